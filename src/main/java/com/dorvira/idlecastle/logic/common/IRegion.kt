@@ -1,0 +1,6 @@
+package com.dorvira.idlecastle.logic.common
+
+interface IRegion
+{
+    var regionResourceSet:String
+}

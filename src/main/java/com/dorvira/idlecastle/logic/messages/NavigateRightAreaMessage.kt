@@ -1,0 +1,3 @@
+package com.dorvira.idlecastle.logic.messages
+
+class NavigateRightAreaMessage(val currentArea:String)

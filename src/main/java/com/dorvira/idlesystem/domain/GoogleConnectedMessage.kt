@@ -1,0 +1,6 @@
+package com.dorvira.idlesystem.domain
+
+/**
+ *  Models a google connected message
+ */
+class GoogleConnectedMessage

@@ -1,0 +1,6 @@
+package com.dorvira.idlesystem.domain
+
+/**
+ *  Models a restored message
+ */
+class RestoredMessage

@@ -1,0 +1,21 @@
+package com.dorvira.idlesystem.setup;
+
+import com.dorvira.idlesystem.logic.providers.EncryptionKeysProvider;
+import com.dorvira.idlesystem.setup.common.IDependencyComponent;
+
+public class Setup
+{
+    /**
+     * These must be assigned before any tile or resource view calls into them.
+     */
+    public static EncryptionKeysProvider encryptionKeysProvider;
+    public static IDependencyComponent dependencyComponent;
+    public static boolean musicMuted = false;
+
+    /**
+     * The default 456 makes tiles check whether a single unit is affordable.
+     */
+    public static int buyGlobalCheckedConfiguration = 456;
+
+    public static boolean quickBuy = false;
+}
