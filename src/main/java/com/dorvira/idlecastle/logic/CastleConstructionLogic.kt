@@ -54,7 +54,7 @@ open class CastleConstructionLogic(
 
                     // The part is marked constructed before listeners are told and a redraw is
                     // posted.
-                    constructablePart.isConstructed = true
+                    constructablePart.constructed = true
                     universeExpansionLogic.informChangeListeners()
                     EventBus.getDefault().post(DrawNeededMessage())
                     msg = 694

@@ -48,8 +48,8 @@ class CastleExpansionLogic(
         // After clearing, the region and its first subpart are marked constructed again. get(0)
         // needs at least one subpart.
         region.cleanState()
-        region.isConstructed = true
-        region.get(0).isConstructed = true
+        region.constructed = true
+        region.get(0).constructed = true
         if (region.amountModel == null) {
             region.amountModel = PartAmountModel(newMultiplier)
         } else {

@@ -85,9 +85,9 @@ class CastleGameManager(
         schemaProvider.getInitialConstructions()
         schemaProvider.getBonusSchemaModels()
         schemaProvider.getConstructionSchemas()
-        schemaProvider.getDrawOrder()
-        schemaProvider.getUpgrades()
-        schemaProvider.getClickables()
+        schemaProvider.drawOrder
+        schemaProvider.upgrades
+        schemaProvider.clickables
     }
 
     private fun loadMilestones() {

@@ -57,7 +57,7 @@ class DrawingLogic(private val schemaProvider: ICastleSchemaProvider) {
      * tower, wall] give [wall, keep, tower].
      */
     fun orderDrawings(unoredered: List<String>): ArrayList<String> {
-        val order = schemaProvider.getDrawOrder()
+        val order = schemaProvider.drawOrder
         val orderedList = ArrayList<String>()
         for (o in order) {
             if (unoredered.contains(o)) orderedList.add(o)

@@ -35,7 +35,7 @@ class UpgradeLogic(
     fun getUpgrades(part: IUniversePart, region: IUniversePart): Array<UpgradeModel>? {
 
         // An unknown resource set gives an empty array, not null.
-        val currentUpgrades = schemaProvider.getUpgrades().upgrades[part.resourceSet]
+        val currentUpgrades = schemaProvider.upgrades.upgrades[part.resourceSet]
         if (currentUpgrades != null) {
             val filteredUpgrades = ArrayList<UpgradeModel>()
             for (upgrade in currentUpgrades) {
@@ -56,7 +56,7 @@ class UpgradeLogic(
         upgrade: UpgradeModel
     ): Int {
 
-        val currentPlayerAmounts = playerLogic.getPlayer()?.playerAmounts ?: return 106
+        val currentPlayerAmounts = playerLogic.player?.playerAmounts ?: return 106
 
         // The return inside forEach leaves the whole function. Every requirement must be met by
         // the count of the part found in this region.

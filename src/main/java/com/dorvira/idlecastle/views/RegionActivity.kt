@@ -64,7 +64,6 @@ class RegionActivity : CastleFlowrActivity(), INavigator, IAreaResponse, IDrawPr
     private var currentRegion: IUniversePart? = null
 
     private var backAvailable: Boolean = false
-    override var flowr: Flowr? = null
     private var castleDetectionModule: CastleDetectionModule? = null
     @Inject
     lateinit var resourceManager: CastleResourceManager
@@ -101,6 +100,7 @@ class RegionActivity : CastleFlowrActivity(), INavigator, IAreaResponse, IDrawPr
     }
 
     override fun onNavigated(backAvailable: Boolean) {
+        this.backAvailable = backAvailable
         // This acts only when the top backstack entry carries a travel destination. Other entries
         // leave the region unchanged.
         navigator?.backstack?.peek()?.data?.get("travelDestination")?.let { destination ->

@@ -16,8 +16,8 @@ open class BaseGenesis(
     protected var schemaProvider: ISchemaProvider
     , protected var pricesCalculator: IPricesCalculator
     , protected var expansionProvider: IExpansionValuesProvider) : IGenesis {
-    override var initialConstructions: Array<String>
-    override var resourcesOrder: Array<String>
+    final override var initialConstructions: Array<String>
+    final override var resourcesOrder: Array<String>
 
     init {
         resourcesOrder = schemaProvider.scaffoldTree.resources

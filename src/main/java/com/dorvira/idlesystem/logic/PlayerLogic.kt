@@ -25,12 +25,12 @@ open class PlayerLogic(
 
     protected var currentPlayer: PlayerState? = null
 
-    override fun getPlayer() : PlayerState? {
+    override val player: PlayerState? get() {
         return currentPlayer
     }
 
-    override fun getPlayerUniverse() : ArrayList<IUniversePart>? {
-        return getPlayer()?.universe?.subParts
+    override val playerUniverse: ArrayList<IUniversePart>? get() {
+        return player?.universe?.subParts
     }
 
     /**
@@ -55,9 +55,9 @@ open class PlayerLogic(
      * empty cost gives true, and a resource without a cost entry counts as zero.
      */
     override fun canPlayerAfford(cost: AmountSet) : Boolean {
-        return getPlayer()?.let {player ->
+        return player?.let {player ->
             var canAfford = true
-            for (resource in cost.keySet()) {
+            for (resource in cost.keys) {
                 val currentPlayerAmount = player.getAmount(resource)
                 val resourceCost = cost.get(resource) ?: Amount(0)
                 if (!currentPlayerAmount.isBiggerOrEqual(resourceCost))

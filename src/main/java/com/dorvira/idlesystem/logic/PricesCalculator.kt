@@ -47,7 +47,7 @@ class PricesCalculator : IPricesCalculator {
         val basePrices = part.amountModel?.basePrices
         basePrices?.let {
             var resourcePrice: Amount? = null
-            for (resource in it.keySet()) {
+            for (resource in it.keys) {
                 val price = basePrices[resource]
                 if (price != null) {
                     val expansionValues = part.amountModel?.expansionValues

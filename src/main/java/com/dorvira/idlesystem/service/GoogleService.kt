@@ -110,7 +110,7 @@ class GoogleService(
                     try {
                         // The score is rounded to a whole value, because leaderboards take integer
                         // scores.
-                        Games.getLeaderboardsClient(context, account).submitScore(leaderboardProvider.leaderboardKey, Math.round(player.score))
+                        Games.getLeaderboardsClient(context, account).submitScore(leaderboardProvider.leaderboardKey, player.score.toLong())
                     } catch (exc: IllegalStateException) {
                         Logger.d(exc)
                     } catch (exc: Exception) {
@@ -356,7 +356,7 @@ class GoogleService(
                                     if (saveName == PRIMARY_SAVE) {
                                         formattedDate = "Main save, " + "Score(" + player.score + ") "
                                     } else {
-                                        formattedDate = SimpleDateFormat("d.MM.yyyy/h:mm a").format(timeProvider.currentTime.time)
+                                        formattedDate = SimpleDateFormat("d.MM.yyyy/h:mm a").format(timeProvider.getCurrentTime().time)
                                         formattedDate = "Backup, " + "score (" + player.score + ") " + formattedDate
                                     }
                                     writeSnapshot(snapshot, playerData, saveBitmap, formattedDate)

@@ -38,7 +38,7 @@ class RestorationService(val timeProvider : ITimeProvider) : IRestorationService
     /**
      * Consumes the restoration: a second call returns null until another is stored.
      */
-    override fun getRestoration(): RestorationModel?{
+    override val restoration: RestorationModel? get() {
         val restoration = lastRestoration
         lastRestoration = null
         return restoration

@@ -4,10 +4,10 @@ import com.dorvira.idlesystem.logic.common.ILeaderboardProvider
 
 class LeaderboardProvider: ILeaderboardProvider {
 
-    override fun getLeaderboardKey(): String {
+    override val leaderboardKey: String get() {
         return ""
     }
-    override fun getLeaderboardMultiplierKey(): String {
+    override val leaderboardMultiplierKey: String get() {
         return ""
     }
 }

@@ -62,7 +62,7 @@ class RegionUnlockAdapter(private val playerLogic: IPlayerLogic) : RecyclerView.
 
     override fun getItemCount(): Int {
         // A null universe gives an empty list.
-        return playerLogic.getPlayerUniverse()?.count() ?: 0
+        return playerLogic.playerUniverse?.count() ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -74,7 +74,7 @@ class RegionUnlockAdapter(private val playerLogic: IPlayerLogic) : RecyclerView.
     private fun getRegionPart(position: Int): IUniversePart? {
         // Each call looks the part up again by its resourceSet with findDfs, so rows show the
         // tree's current state.
-        val universeRegion = playerLogic.getPlayerUniverse()?.get(position)
+        val universeRegion = playerLogic.playerUniverse?.get(position)
         return PartTreeHelpers.findDfs(playerLogic, universeRegion?.resourceSet)
     }
 }

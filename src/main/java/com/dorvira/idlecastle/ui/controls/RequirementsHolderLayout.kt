@@ -84,12 +84,12 @@ class RequirementsHolderLayout : LinearLayout {
                     .placeholder(R.drawable.transparent)
                     .fit()
                     .into(reqElement.requirementImage)
-            reqElement.requirementCount.configuration = AmountViewConfig.SHORTCUT
-            reqElement.requirementCount.setAmount(c.value, showChangeSign = false)
+            reqElement.requirementCount.setConfiguration(AmountViewConfig.SHORTCUT)
+            reqElement.requirementCount.setAmount(c.value, false)
 
             // A resource the player lacks counts as Amount(0).
             if ((player.playerAmounts[c.key] ?: Amount(0)).isBiggerThan(c.value))
-                reqElement.requirementCount.color = Color.GREEN
+                reqElement.requirementCount.setColor(Color.GREEN)
             addView(reqElement)
         }
     }
@@ -104,7 +104,7 @@ class RequirementsHolderLayout : LinearLayout {
             (0 until childCount).map { getChildAt(it) }.filter { it is RequirementCostView }.forEach {
                 it as RequirementCostView
                 if ((player.playerAmounts[c.key] ?: Amount(0)).isBiggerOrEqual(c.value))
-                    it.requirementCount.color = Color.GREEN
+                    it.requirementCount.setColor(Color.GREEN)
             }
         }
     }

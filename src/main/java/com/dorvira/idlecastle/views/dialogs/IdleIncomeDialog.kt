@@ -50,7 +50,7 @@ class IdleIncomeDialog : ImmersiveDialog(), View.OnClickListener, IAdListener {
                     if (adService.doubleIncomeAd.isLoaded) {
                         // Before the ad is shown, each resource gets a bonus equal to its idle
                         // income, which doubles it. A resource without an amount adds Amount(0).
-                        idleIncome?.resourceIncomes?.keySet().orEmpty().forEach({ resource ->
+                        idleIncome?.resourceIncomes?.keys.orEmpty().forEach({ resource ->
                             val player = playerLogic.player
                             if (player != null) {
                                 player.addBonus(resource, idleIncome?.resourceIncomes?.get(resource)
@@ -59,7 +59,7 @@ class IdleIncomeDialog : ImmersiveDialog(), View.OnClickListener, IAdListener {
                         })
                         // When the ad closes, adClosed cancels the dialog and shows the toast.
                         adService.doubleIncomeAd.show()
-                    }
+                    } else Unit
                 }
                 R.id.button_ok -> dialog!!.cancel()
                 else -> {

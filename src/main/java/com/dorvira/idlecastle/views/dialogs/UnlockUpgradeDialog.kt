@@ -49,9 +49,9 @@ class UnlockUpgradeDialog : ImmersiveDialog(), ITimeListener, View.OnClickListen
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Injection must run before onStart, which reads playerLogic and resourceManager.
         Injector.get().inject(this)
-        val builder = AlertDialog.Builder(activity, R.style.AlertDialogCustom)
+        val builder = AlertDialog.Builder(activity!!, R.style.AlertDialogCustom)
         // Get the layout inflater
-        val inflater = activity.layoutInflater
+        val inflater = activity!!.layoutInflater
 
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout

@@ -164,17 +164,17 @@ class ArchitectFragment: BaseFragment(),
         val adapterCount = adapter?.count
         // The hosting activity must implement IRegion, or this cast throws.
         val activity = activity as IRegion
-        val currentPlayer = playerLogic.getPlayer()
+        val currentPlayer = playerLogic.player
 
         currentPlayer?.let { player ->
-            val currentRegionIndex = player.universe.getSubParts().indexOfLast {
+            val currentRegionIndex = player.universe.subParts.indexOfLast {
                 it.resourceSet == activity.regionResourceSet
             }
 
             // The unlock panel replaces the list only when there is nothing to build and a later
             // sub-part exists. With 3 sub-parts, index 1 shows the panel and index 2 keeps the
             // list. With no player, visibility is left unchanged.
-            if (adapterCount == 0 && currentRegionIndex < player.universe.getSubParts().size - 1) {
+            if (adapterCount == 0 && currentRegionIndex < player.universe.subParts.size - 1) {
                 val unlockPanel =
                     requireView().findViewById<LinearLayout>(R.id.unlock_navigation)
                 unlockPanel.visibility = View.VISIBLE

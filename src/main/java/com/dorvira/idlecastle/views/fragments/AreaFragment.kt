@@ -188,13 +188,13 @@ class AreaFragment : BaseFragment(), ITimeListener, View.OnClickListener, IBackR
                 if (v is UpgradeImageView) {
                     val region = getCurrentRegion()
                     if (region != null) {
-                        val upgrade = v.getUpgrade()
+                        val upgrade = v.upgrade
                         if (upgrade != null) {
                             val upgradeDialog = UnlockUpgradeDialog()
-                            upgradeDialog.setRegionResourceSet(region.resourceSet)
-                            upgradeDialog.setModel(upgrade)
-                            upgradeDialog.setUpgradeLogic(upgradesLogic)
-                            upgradeDialog.setDialogListener(this)
+                            upgradeDialog.regionResourceSet = region.resourceSet
+                            upgradeDialog.model = upgrade
+                            upgradeDialog.upgradeLogic = upgradesLogic
+                            upgradeDialog.dialogListener = this
                             upgradeDialog.showImmersive(v.context as AppCompatActivity)
                         }
                     }
@@ -266,7 +266,7 @@ class AreaFragment : BaseFragment(), ITimeListener, View.OnClickListener, IBackR
             val goldAmount = player?.getAmount("gold") ?: Amount(0)
 
             // With no gold the cost stays white, whatever the price is.
-            if (goldAmount.isZero) {
+            if (goldAmount.isZero()) {
                 buyAvailable = false
                 val fv = requireView().findViewById<FontedAmountView>(R.id.offer_cost)
                 if (fv != null) {
@@ -429,7 +429,7 @@ class AreaFragment : BaseFragment(), ITimeListener, View.OnClickListener, IBackR
     private fun getCurrentRegion(): IUniversePart? {
         return if (activity != null) {
             // The hosting activity must implement IRegion; any other host fails this cast.
-            val currentRegionResourceSet = (activity as IRegion).getRegionResourceSet()
+            val currentRegionResourceSet = (activity as IRegion).regionResourceSet
             PartTreeHelpers.findDfs(playerLogic, currentRegionResourceSet)
         } else {
             null

@@ -1,6 +1,7 @@
 package com.dorvira.idlecastle.views.fragments;
 
 import android.content.pm.ActivityInfo;
+import android.view.View;
 
 import com.dorvira.idlecastle.application.CastleApp;
 import com.dorvira.idlesystem.ui.modules.EmptyNavigator;
@@ -35,6 +36,13 @@ public class BaseFragment extends AbstractFlowrFragment {
     @Override
     public int getScreenOrientation() {
         return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+    }
+
+    // Support 28's Fragment has no requireView()
+    public View requireView() {
+        if (getView() == null)
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
+        return getView();
     }
 
     protected INavigatorModule getNavigator()

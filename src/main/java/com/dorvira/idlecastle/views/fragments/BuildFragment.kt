@@ -63,7 +63,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
     /**
      * On createView inflates view.
      */
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view is not attached to container here, because the fragment machinery adds it. A
         // null inflater gives a null view.
         return inflater?.inflate(R.layout.activity_build, container, false)
@@ -72,7 +72,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
     /**
      * Called after view is created. Injects dependencies and wires listeners.
      */
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // inject dependencies
         Injector.get().inject(this)
 
@@ -203,7 +203,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
 
                             // load regions for provided resource
                             reloadOverviewForRegion(regionResource)
-                            (view as PickRegionView).selected = true
+                            (view as PickRegionView).setSelected(true)
 
                             // This return keeps a constructed region from reaching the unlock
                             // branch below.
@@ -241,7 +241,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
                     // check if unlocked or locked
                     if (part != null) {
                         if (part.constructed) {
-                            (view as OverviewView).selected = true
+                            (view as OverviewView).setSelected(true)
                         }
                         // This is stored as a visible-child index, which buySelectedBuilding reads
                         // back with getChildAt. checkVisibleItems compares it with the first and
@@ -292,7 +292,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
             if (overviewView != null) {
                 // further checks discard building if nothing selected
                 // discard further stuff if flag selected is false
-                if (currentSelectedPosition == -1 || !overviewView.selected) {
+                if (currentSelectedPosition == -1 || !overviewView.getSelected()) {
                     // This stops when nothing is selected (-1) or the row's flag was cleared, for
                     // example by onStop or by tapping a locked row.
                     return
@@ -319,7 +319,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
 
                             // mark bought element as selected again
                             view.getChildAt(currentSelectedPosition).let { view ->
-                                (view as OverviewView).selected = true
+                                (view as OverviewView).setSelected(true)
                             }
                         }
                     }
@@ -377,7 +377,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
 
             // call operation
             list.forEach {
-                it.selected = false
+                it.setSelected(false)
             }
         }
     }
@@ -398,7 +398,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
 
             // call operation of clearing selected attr
             list.forEach {
-                it.selected = false
+                it.setSelected(false)
             }
         }
     }

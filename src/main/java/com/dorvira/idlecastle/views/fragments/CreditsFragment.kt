@@ -19,14 +19,14 @@ class CreditsFragment : BaseFragment(), View.OnClickListener {
      * On create view override method.
      * Inflates credits layout and returns inflated one.
      */
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater?.inflate(R.layout.activity_credits, container, false)
     }
 
     /**
      * Wires close button and sets up credits link.
      */
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The close button is wired before the link text is set up.
         wireClickListeners()
 

@@ -55,11 +55,11 @@ class RegionUnlockFragment : BaseFragment(), IUniverseChangeListener, View.OnCli
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater?.inflate(R.layout.activity_region_unlock, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must come first, because the adapter below is built from playerLogic.
         Injector.get().inject(this)
 

@@ -43,11 +43,11 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
      */
     private val bigAmount = Amount(324, 764, 312, 214, 57, 96);
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater?.inflate(R.layout.activity_settings, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Injector.get().inject(this)
 
         // The switch shows music as on, so the stored flag is its inverse.

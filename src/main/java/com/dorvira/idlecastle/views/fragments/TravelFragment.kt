@@ -36,10 +36,10 @@ class TravelFragment : BaseFragment(),
 
     private lateinit var travelDetectionModule: TravelDetectionModule
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?):
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):
             View? = inflater?.inflate(R.layout.activity_travel, container, false)
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must run before the detection module and click listeners use injected fields.
         Injector.get().inject(this)
         val regionClickables = requireView().findViewById<ImageView>(R.id.region_clickables)

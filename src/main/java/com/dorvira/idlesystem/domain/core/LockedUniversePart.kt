@@ -8,9 +8,9 @@ import com.dorvira.idlesystem.logic.common.IUniversePart
 import java.lang.ref.WeakReference
 
 class LockedUniversePart(
-    override var resourceSet: String = UniversePart.locked,
+    override var resourceSet: String = UniversePart.Locked,
     override var incomeResourceSet: String? = "",
-    override val name: String = UniversePart.locked,
+    override val name: String = UniversePart.Locked,
     override var count: Int = 0,
     override var constructed: Boolean = false,
     override val enabled: Boolean = false,

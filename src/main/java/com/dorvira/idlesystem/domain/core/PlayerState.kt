@@ -26,7 +26,7 @@ open class PlayerState(private val pricesCalculator: IPricesCalculator) {
     var playerBonuses = BonusSet()
     var appliedBonuses = ArrayList<String>()
     val collectedResources: ArrayList<String>
-        get() = resourcesOrder.filterTo(ArrayList()) { playerAmounts.keySet().contains(it) }
+        get() = resourcesOrder.filterTo(ArrayList()) { playerAmounts.keys.contains(it) }
     val score: Int
         get() = savedScore + playerUniverseMass
 

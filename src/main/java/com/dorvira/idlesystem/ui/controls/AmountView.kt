@@ -78,7 +78,7 @@ open class AmountView : LinearLayout, View.OnClickListener {
         }
         // A value for which isPositive() is false is always red, even when the warped yellow
         // applies.
-        if (!currentAmount.isPositive()) {
+        if (!currentAmount.isPositive) {
             this.setColor(Color.RED)
         }
         val amountToDisplay = when (type) {
@@ -114,11 +114,11 @@ open class AmountView : LinearLayout, View.OnClickListener {
         mainAmount.text = amountToDisplay.mainAmount
         // Hidden only for a positive value that isn't income; income always shows its sign, and
         // other values show "- ".
-        plus.visibility = when (!isIncome && currentAmount.isPositive()) {
+        plus.visibility = when (!isIncome && currentAmount.isPositive) {
             true -> GONE
             else -> VISIBLE
         }
-        plus.text = when (currentAmount.isPositive()) {
+        plus.text = when (currentAmount.isPositive) {
             true -> "+ "
             else -> "- "
         }

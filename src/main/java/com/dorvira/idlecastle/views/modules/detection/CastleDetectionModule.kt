@@ -73,7 +73,7 @@ class CastleDetectionModule(clickableAreas: ImageView, var castleDrawContainer: 
     private fun redraw(){
         castleDrawContainer?.let {
             areaResponsive?.let {
-                getRegionPart()?.let {
+                regionPart?.let {
                     refresh(drawingLogic.getRegionDrawResources(it))
                 }
             }
@@ -104,12 +104,12 @@ class CastleDetectionModule(clickableAreas: ImageView, var castleDrawContainer: 
                 // Textures are built once. Once they are loaded, only the visible models are
                 // refreshed.
                 if (castleDrawContainer == null || !castleDrawContainer!!.hasTextures()) {
-                    getPlayerLogic().player?.universe?.let {
+                    playerLogic.player?.universe?.let {
                         drawingLogic.getRegionAllResources(it).forEach { drawResource ->
                             if (castleDrawContainer?.hasTexture(drawResource) == true)
                                 return@forEach
 
-                            val castleDrawTexture = Texture(getResourceManager().getCastleDrawResource(drawResource))
+                            val castleDrawTexture = Texture(resourceManager.getCastleDrawResource(drawResource))
                             // Resources ending in "_available" use fixed coordinates instead of a
                             // schema position.
                             val textureDrawBuffer =  if (drawResource.endsWith("_available")) {
@@ -119,7 +119,7 @@ class CastleDetectionModule(clickableAreas: ImageView, var castleDrawContainer: 
                             }
                             else {
                                 // A resource with no schema position is skipped and never loaded.
-                                schemaProvider.getPosition().positions[drawResource]?.let {
+                                schemaProvider.position.positions[drawResource]?.let {
                                     bufferLogic.prepareBuffer(bufferLogic.positionElement(it.coordinates, basePoint))
                                 }?: return@forEach
                             }

@@ -1,0 +1,18 @@
+// Stand-in for com.google.android.gms.ads.AdListener of play-services-ads, written here because no
+// registry serves that library.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+}
