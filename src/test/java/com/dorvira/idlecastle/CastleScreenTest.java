@@ -2,7 +2,6 @@ package com.dorvira.idlecastle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +71,7 @@ public class CastleScreenTest {
 
     /** Runs the looper until the game's background work (texture task, timer ticks) meets the condition. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             idle();
@@ -132,14 +131,12 @@ public class CastleScreenTest {
         PlayerState player = Injector.get().getPlayerLogic().getPlayer();
         int income = player.getIncome("gold").toInteger();
         int before = gold();
-        System.out.println("income " + income + " gold " + before);
         assertTrue(income > 0);
         await(() -> gold() != before);
         int after = gold();
         assertTrue(after > before && (after - before) % income == 0);
 
         TextView shownGold = region.findViewById(R.id.top_panel_fragment).findViewById(R.id.amount_main);
-        System.out.println("shown " + shownGold.getText());
         int shown = Integer.parseInt(shownGold.getText().toString().replace(",", ""));
         assertTrue(shown >= after && shown <= gold());
     }

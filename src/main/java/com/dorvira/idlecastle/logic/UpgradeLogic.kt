@@ -94,6 +94,7 @@ class UpgradeLogic(
 
         // Multipliers compound: 1.5 then 2.0 gives 3.0. A missing value counts as 1.0.
         bonusedPart.amountModel?.multiplier = (bonusedPart.amountModel?.multiplier ?: 1.0) * (newMultiplier ?: 1.0)
+        playerLogic.player?.calculateIncome()
 
         expansionLogic.informChangeListeners()
         EventBus.getDefault().post(DrawNeededMessage())
