@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import com.dorvira.idlesystem.domain.CloudStateReceivedMessage
 import com.dorvira.idlesystem.domain.Constants
 import com.dorvira.idlesystem.domain.DisplayProgress
 import com.dorvira.idlesystem.domain.GoogleConnectedMessage
@@ -438,7 +439,7 @@ class GoogleService(
     private fun loadFromSavedString(save: String) {
         if (save.isEmpty()) {
         } else {
-
+            EventBus.getDefault().post(CloudStateReceivedMessage(save))
         }
     }
 

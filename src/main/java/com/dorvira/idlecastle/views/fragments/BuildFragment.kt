@@ -153,7 +153,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
         super.onDestroy()
 
         // clear selection listener
-        requireView().findViewById<BuyConfigurationPickerView>(R.id.buy_configurations_scroll)?.apply {
+        view?.findViewById<BuyConfigurationPickerView>(R.id.buy_configurations_scroll)?.apply {
             // After this the picker no longer calls newConfiguration on this fragment.
             clearConfigurationChanged()
         }
