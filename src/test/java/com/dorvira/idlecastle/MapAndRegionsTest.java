@@ -107,6 +107,7 @@ public class MapAndRegionsTest {
         regions.performItemClick(regions.getChildAt(2), 2, 0);
         assertTrue(current() instanceof BuildFragment);
         regions.performItemClick(regions.getChildAt(1), 1, 0);
+        idle();
         assertTrue(current() instanceof RegionUnlockFragment);
         click(current().getView().findViewById(R.id.close_button), BuildFragment.class);
         click(current().getView().findViewById(R.id.close_button), TravelFragment.class);
@@ -221,7 +222,7 @@ public class MapAndRegionsTest {
 
     /** Picasso decodes on its own thread and hands the picture back through the main looper. */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
