@@ -68,12 +68,6 @@ public class GameHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The stopped screen comes back to the front, as on returning to the app. */
-    public void restart() {
-        current.restart().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public Activity current() {
         return current.get();
     }

@@ -69,14 +69,6 @@ public class SettingsAndServicesTest {
         return (RegionActivity) host.next(1000);
     }
 
-    /** The region screen after a trip to the background: the screen before it stopped the game as it left. */
-    private RegionActivity regionInGame() {
-        RegionActivity region = region();
-        host.stop();
-        host.restart();
-        return region;
-    }
-
     @Test
     public void settingsSwitchMusicAndNumbersAndOpenCreditsAndLink() {
         RegionActivity region = region();
@@ -141,7 +133,7 @@ public class SettingsAndServicesTest {
 
     @Test
     public void cloudSaveLoadsBackAndScoresAreSubmitted() throws Exception {
-        RegionActivity region = regionInGame();
+        RegionActivity region = region();
         PlayerState player = Injector.get().getPlayerLogic().getPlayer();
         IGoogleService google = google(region);
         google.login(false);
@@ -174,7 +166,7 @@ public class SettingsAndServicesTest {
 
     @Test
     public void emptyCloudSaveChangesNothing() throws Exception {
-        RegionActivity region = regionInGame();
+        RegionActivity region = region();
         PlayerState player = Injector.get().getPlayerLogic().getPlayer();
         // The cloud holds an empty primary save
         SnapshotsClient cloud = Games.getSnapshotsClient(region, null);

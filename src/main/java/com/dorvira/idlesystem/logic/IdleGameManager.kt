@@ -13,6 +13,7 @@ import com.dorvira.idlesystem.logic.common.ITimeProvider
 import com.dorvira.idlesystem.service.common.IGoogleService
 import com.dorvira.idlesystem.service.common.IGoogleServiceHolder
 import com.dorvira.idlesystem.service.common.IRestorationService
+import com.dorvira.idlesystem.setup.Setup
 import com.dorvira.idlesystem.ui.modules.NetworkService
 
 import org.greenrobot.eventbus.EventBus
@@ -49,7 +50,9 @@ open class IdleGameManager(
         googleService.saveHighscore()
         googleService.saveMultiplierHighscores()
 
-        if (EventBus.getDefault().isRegistered(this)) {
+        // Android stops the old activity after the next one has started: only the one in front
+        // leaves the game unregistered.
+        if (EventBus.getDefault().isRegistered(this) && Setup.dependencyComponent.activityProvider.currentActivity == activity) {
             EventBus.getDefault().unregister(this)
         }
     }
