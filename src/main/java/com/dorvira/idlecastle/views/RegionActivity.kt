@@ -29,6 +29,7 @@ import com.dorvira.idlecastle.views.base.CastleFlowrActivity
 import com.dorvira.idlecastle.views.fragments.ArchitectFragment
 import com.dorvira.idlecastle.views.fragments.AreaFragment
 import com.dorvira.idlecastle.views.fragments.EmptyFragment
+import com.dorvira.idlecastle.views.fragments.MilestonesFragment
 import com.dorvira.idlecastle.views.fragments.SummaryFragment
 import com.dorvira.idlecastle.views.fragments.TravelFragment
 import com.dorvira.idlecastle.views.modules.SoundModule
@@ -252,6 +253,7 @@ class RegionActivity : CastleFlowrActivity(), INavigator, IAreaResponse, IDrawPr
                 navigator?.open(SummaryFragment::class.java)
             }
             R.id.home_button -> navigator?.goHome()
+            R.id.milestones_button -> navigator?.open(MilestonesFragment::class.java)
         }
     }
 
@@ -348,6 +350,8 @@ class RegionActivity : CastleFlowrActivity(), INavigator, IAreaResponse, IDrawPr
         findViewById<ImageButton>(R.id.construction_button).setOnClickListener(this)
         findViewById<ImageButton>(R.id.warehouse_button).setOnClickListener(this)
         findViewById<ImageButton>(R.id.map_button).setOnClickListener(this)
+        findViewById<ImageButton>(R.id.home_button).setOnClickListener(this)
+        findViewById<ImageButton>(R.id.milestones_button).setOnClickListener(this)
     }
 
     private fun ensurePortrait() {
