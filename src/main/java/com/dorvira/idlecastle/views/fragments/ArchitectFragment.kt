@@ -115,7 +115,7 @@ class ArchitectFragment: BaseFragment(),
      * currently laid out. The construct button is then re-evaluated, since costs may now be met.
      */
     private val constructionsUpdateRunnable = Runnable {
-        val constructionsList = requireView().findViewById<ListView?>(R.id.constructions_list)
+        val constructionsList = view?.findViewById<ListView?>(R.id.constructions_list)
         constructionsList?.let { list ->
             for (i in (0 until list.childCount)) {
                 val constructionTile = list.getChildAt(i) as ConstructionView
