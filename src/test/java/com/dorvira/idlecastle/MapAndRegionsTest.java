@@ -25,6 +25,7 @@ import com.dorvira.idlecastle.views.fragments.RegionUnlockFragment;
 import com.dorvira.idlecastle.views.fragments.TravelFragment;
 import com.dorvira.idlesystem.domain.amount.Amount;
 import com.dorvira.idlesystem.domain.core.PlayerState;
+import com.dorvira.idlesystem.logic.common.ITimeTaskCallback;
 import com.dorvira.idlesystem.logic.common.IUniversePart;
 
 import org.junit.Before;
@@ -110,6 +111,23 @@ public class MapAndRegionsTest {
         assertTrue(current() instanceof RegionUnlockFragment);
         click(current().getView().findViewById(R.id.close_button), BuildFragment.class);
         click(current().getView().findViewById(R.id.close_button), TravelFragment.class);
+    }
+
+    @Test
+    public void buildOverviewBarFollowsGold() {
+        player.getPlayerAmounts().put("gold", new Amount(500));
+        View bar = openBuild().getView().findViewById(R.id.gold_resource);
+        TextView main = bar.findViewById(R.id.amount_main);
+        TextView power = bar.findViewById(R.id.amount_multiplier);
+        assertEquals("500", main.getText().toString());
+
+        player.getPlayerAmounts().put("gold", new Amount(43200));
+        ((ITimeTaskCallback) Injector.get().getExpansionLogic()).timeElapsed();
+        idle();
+        assertEquals("4.32", main.getText().toString());
+        assertEquals("4", power.getText().toString());
+        // the exponent's baseline sits above the main amount's: it reads as a power of ten
+        assertTrue(power.getY() + power.getBaseline() < main.getY() + main.getBaseline());
     }
 
     @Test
