@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorvira.idlecastle.application.Injector;
+import com.dorvira.idlecastle.logic.CastleCloudsLogic;
 import com.dorvira.idlecastle.ui.controls.OpenGLView;
 import com.dorvira.idlecastle.views.RegionActivity;
 import com.dorvira.idlecastle.views.fragments.AreaFragment;
@@ -97,6 +98,16 @@ public class CastleScreenTest {
         for (String layer : Arrays.asList("sky", "cloud", "forest", "road", "road_available", "farm1", "farm1_available", "farm1_fence", "tower3_flag"))
             assertTrue(layer, castle.hasTexture(layer));
         assertEquals(5, ((List<?>) field(castle, "clouds")).size());
+
+        // a new cloud is shifted one way or the other, as a coin falls: the shifts span both signs
+        CastleCloudsLogic clouds = (CastleCloudsLogic) field(castle, "cloudsLogic");
+        float lowest = Float.MAX_VALUE, highest = -Float.MAX_VALUE;
+        for (int i = 0; i < 64; i++) {
+            float right = clouds.getRandomCloudPosition()[2];
+            lowest = Math.min(lowest, right);
+            highest = Math.max(highest, right);
+        }
+        assertTrue(highest - lowest >= 2);
     }
 
     @Test

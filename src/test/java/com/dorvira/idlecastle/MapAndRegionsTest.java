@@ -27,6 +27,7 @@ import com.dorvira.idlesystem.domain.amount.Amount;
 import com.dorvira.idlesystem.domain.core.PlayerState;
 import com.dorvira.idlesystem.logic.common.ITimeTaskCallback;
 import com.dorvira.idlesystem.logic.common.IUniversePart;
+import com.dorvira.idlesystem.ui.controls.utils.AmountDisplaySetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +115,28 @@ public class MapAndRegionsTest {
     }
 
     @Test
+    public void overviewSelectionHoldsWhileTheListScrollsAndIsBought() {
+        part("region1").get("mill1").setConstructed(true);
+        player.getPlayerAmounts().put("gold", new Amount(0, 0, 1));
+        ListView buildings = openBuild().getView().findViewById(R.id.buildings_overview);
+        View buy = current().getView().findViewById(R.id.buy_button);
+        buildings.setSelection(1);
+        idle();
+        assertEquals(1, buildings.getFirstVisiblePosition());
+        buildings.performItemClick(buildings.getChildAt(1), 2, 0);
+        assertTrue(buy.isEnabled());
+
+        // the top row scrolls back in while the selected mill stays on screen
+        buildings.scrollListBy(-20);
+        idle();
+        assertEquals(0, buildings.getFirstVisiblePosition());
+        assertTrue(buildings.getLastVisiblePosition() >= 2);
+        assertTrue(buy.isEnabled());
+        buy.performClick();
+        assertEquals(1, part("region1").get("mill1").getCount());
+    }
+
+    @Test
     public void buildOverviewBarFollowsGold() {
         player.getPlayerAmounts().put("gold", new Amount(500));
         View bar = openBuild().getView().findViewById(R.id.gold_resource);
@@ -128,6 +151,11 @@ public class MapAndRegionsTest {
         assertEquals("4", power.getText().toString());
         // the exponent's baseline sits above the main amount's: it reads as a power of ten
         assertTrue(power.getY() + power.getBaseline() < main.getY() + main.getBaseline());
+
+        // with short numbers stored in the settings, the first tap shows the amount in full
+        Injector.get().getStateProvider().saveDisplayType(AmountDisplaySetting.SHORT_NUMBERS.getSettingCode());
+        ((View) main.getParent()).performClick();
+        assertEquals("43,200", main.getText().toString());
     }
 
     @Test

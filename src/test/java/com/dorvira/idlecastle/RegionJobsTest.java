@@ -26,6 +26,7 @@ import com.dorvira.idlecastle.views.fragments.MilestonesFragment;
 import com.dorvira.idlecastle.views.fragments.RegionUnlockFragment;
 import com.dorvira.idlecastle.views.fragments.SummaryFragment;
 import com.dorvira.idlecastle.views.fragments.TravelFragment;
+import com.dorvira.idlesystem.domain.Constants;
 import com.dorvira.idlesystem.domain.amount.Amount;
 import com.dorvira.idlesystem.domain.core.PlayerState;
 import com.dorvira.idlesystem.logic.common.ITimeTaskCallback;
@@ -313,5 +314,17 @@ public class RegionJobsTest {
         assertTrue(secondStart.next(5000) instanceof RegionActivity);
         double credited = gold() - saved;
         assertTrue(credited >= 0.3 * 1200 * income && credited <= 0.3 * 1205 * income + 3 * income);
+
+        // a third start, a day past the cap on idle time: the cap's worth is credited
+        int cap = Constants.INSTANCE.getUpperIncomeCapInSeconds();
+        saved = gold();
+        date = Calendar.getInstance();
+        date.add(Calendar.SECOND, -cap - 86400);
+        player().setSaveDate(date);
+        Injector.get().getStateProvider().savePlayerState(player(), true);
+        GameHost thirdStart = new GameHost();
+        thirdStart.launch();
+        assertTrue(thirdStart.next(5000) instanceof RegionActivity);
+        assertNear(0.3 * cap * income, gold() - saved, 1e-6 * cap * income + 3 * income);
     }
 }

@@ -40,7 +40,7 @@ class CastleCloudsLogic {
     fun getRandomCloudPosition():FloatArray{
         // Shift of 1 or 2, applied in one direction to entries 2 and 3 only.
         val defaultMoveModifier= (random.nextInt(2)+1).toFloat()
-        return if(random.nextInt()==0)floatArrayOf(vertices[0],vertices[1],vertices[2]+defaultMoveModifier,vertices[3]+defaultMoveModifier)
+        return if(random.nextInt(2)==0)floatArrayOf(vertices[0],vertices[1],vertices[2]+defaultMoveModifier,vertices[3]+defaultMoveModifier)
         else floatArrayOf(vertices[0],vertices[1],vertices[2]-defaultMoveModifier,vertices[3]-defaultMoveModifier)
     }
 

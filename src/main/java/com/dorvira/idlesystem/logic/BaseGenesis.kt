@@ -45,7 +45,7 @@ open class BaseGenesis(
     fun createBlankUniverse(schemas: Array<TreeSchemaModel>, baseResource: String): ArrayList<IUniversePart>  {
         val costLevels: HashMap<String, Int> = HashMap()
         val incomeLevels = HashMap<String, Int>()
-        return processElements(null, schemas, baseResource, costLevels, incomeLevels, null)
+        return processElements(UniversePart(Constants.rootResourceSet, null), schemas, baseResource, costLevels, incomeLevels, null)
     }
 
 

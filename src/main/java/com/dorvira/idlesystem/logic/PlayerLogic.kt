@@ -104,8 +104,8 @@ open class PlayerLogic(
                 val dateInSecond = dateInMs / 1000
                 val secondsAfterLastSave = dateInSecond.toInt()
                 logIdleTime(date, now, secondsAfterLastSave)
-                // idle time beyond the cap earns nothing
-                var idleTime = if (secondsAfterLastSave > Constants.upperIncomeCapInSeconds) 0
+                // idle time beyond the cap earns only the cap
+                var idleTime = if (secondsAfterLastSave > Constants.upperIncomeCapInSeconds) Constants.upperIncomeCapInSeconds
                 else secondsAfterLastSave
                 // A zero or negative gap credits nothing and leaves the model at its defaults.
                 if (idleTime > 0) {

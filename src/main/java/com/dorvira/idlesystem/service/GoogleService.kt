@@ -184,12 +184,13 @@ class GoogleService(
     }
 
     /**
-     * Counts calls. A backup is written only on the call where the count equals
-     * Constants.quickSaveTime.
+     * Counts calls. A backup is written on the call where the count reaches
+     * Constants.quickSaveTime, and the count starts again.
      */
     override fun timeElapsed() {
         backupSaveCounter++
         if (backupSaveCounter == Constants.quickSaveTime) {
+            backupSaveCounter = 0
             Logger.i("Saving backup")
             saveBackup()
         }
@@ -270,6 +271,7 @@ class GoogleService(
         // primary save must be loaded after sign-in succeeds.
         if (requestCode == RC_SIGN_IN || requestCode == RC_SIGN_IN_WITH_LOAD) {
             val result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent)
+            EventBus.getDefault().post(DisplayProgress(false))
 
             if (result != null && result.isSuccess) {
                 result.signInAccount
@@ -323,8 +325,8 @@ class GoogleService(
 
             val intent = signInClient.signInIntent
 
-            // This shows progress before the sign-in screen opens. onActivityResult hides it only
-            // on the no-resolution path.
+            // This shows progress before the sign-in screen opens. onActivityResult hides it when
+            // the sign-in result arrives.
             EventBus.getDefault().post(DisplayProgress(true))
             context.startActivityForResult(intent, if (loadSave) RC_SIGN_IN_WITH_LOAD else RC_SIGN_IN)
         }

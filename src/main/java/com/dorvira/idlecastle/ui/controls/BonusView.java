@@ -92,7 +92,7 @@ public class BonusView extends LinearLayout {
     private void setAlphas(int alpha) {
         bonusTitle.setTextColor(bonusTitle.getTextColors().withAlpha(alpha));
         requirementText.setTextColor(requirementText.getTextColors().withAlpha(alpha));
-        bonusText.setTextColor(requirementText.getTextColors().withAlpha(alpha));
+        bonusText.setTextColor(bonusText.getTextColors().withAlpha(alpha));
         bonusHolder.setAlpha(alpha / 255f);
         requirementsHolder.setAlpha(alpha / 255f);
     }

@@ -99,6 +99,7 @@ public class ClickerView extends FrameLayout implements ConfettoGenerator, View.
     private int velocityFast;
     private Handler bonusClickHandler;
     private Runnable updateProgressRunnable;
+    private ConfettiManager endlessConfettiManager;
     private int clickBonus = 1;
 
     public ClickerView(@NonNull Context context) {
@@ -246,7 +247,11 @@ public class ClickerView extends FrameLayout implements ConfettoGenerator, View.
                             emissionRate = 1;
                         }
 
-                        getConfettiManager().setNumInitialCount(0)
+                        // The endless emitter of an earlier onResume stops before a new one starts.
+                        if (endlessConfettiManager != null) {
+                            endlessConfettiManager.terminate();
+                        }
+                        endlessConfettiManager = getConfettiManager().setNumInitialCount(0)
                                 .setEmissionDuration(Long.MAX_VALUE)
                                 .setEmissionRate(emissionRate)
                                 .setTouchEnabled(false)
@@ -265,6 +270,11 @@ public class ClickerView extends FrameLayout implements ConfettoGenerator, View.
     public void onStop() {
         bonusClickHandler.removeCallbacks(updateProgressRunnable);
         bonusClickHandler = null;
+        // onResume starts the endless emitter again.
+        if (endlessConfettiManager != null) {
+            endlessConfettiManager.terminate();
+            endlessConfettiManager = null;
+        }
     }
 
     public void initializeResourceFragment(String incomeResourceSet) {

@@ -210,24 +210,27 @@ public class OpenGLView extends GLSurfaceView {
         }
 
         private synchronized void drawMapParts(GL10 gl) {
-            for (int i = 0; i < models.size(); i++) {
-                String key = models.get(i);
+            // clearModels runs on the UI thread; the list's own lock keeps it out during the loop
+            synchronized (models) {
+                for (int i = 0; i < models.size(); i++) {
+                    String key = models.get(i);
 
-                OpenGLModel model = mainModelList.get(key);
+                    OpenGLModel model = mainModelList.get(key);
 
-                // A model whose texture has not loaded yet is skipped and tried again on a later
-                // frame.
-                if (model == null || !model.getTexture().isLoaded()) continue;
+                    // A model whose texture has not loaded yet is skipped and tried again on a later
+                    // frame.
+                    if (model == null || !model.getTexture().isLoaded()) continue;
 
-                if (!model.getTexture().isLoaded())
-                    Logger.i("NULLTEXTURE " + key);
+                    if (!model.getTexture().isLoaded())
+                        Logger.i("NULLTEXTURE " + key);
 
-                // The "cloud" key marks the clouds' place in draw order. Its own model must exist
-                // and be loaded before the clouds are drawn.
-                if (key.equals(ORDER_FOR_CLOUDS)) {
-                    drawClouds(gl);
-                } else {
-                    drawObject(gl, model, xPos, 0);
+                    // The "cloud" key marks the clouds' place in draw order. Its own model must exist
+                    // and be loaded before the clouds are drawn.
+                    if (key.equals(ORDER_FOR_CLOUDS)) {
+                        drawClouds(gl);
+                    } else {
+                        drawObject(gl, model, xPos, 0);
+                    }
                 }
             }
         }
@@ -243,7 +246,7 @@ public class OpenGLView extends GLSurfaceView {
                 model.getTexture().prepare(gl, GL10.GL_CLAMP_TO_EDGE);
                 gl.glVertexPointer(3, GL10.GL_FLOAT, 0, model.getBuffer());
                 model.getTexture().draw(gl, xPos, OpenGLView.this.yPos, screenW, screenH, rotation);
-            }catch (Exception e){}
+            }catch (Exception e){ Logger.e(e, "Drawing a model failed"); }
         }
     }
 

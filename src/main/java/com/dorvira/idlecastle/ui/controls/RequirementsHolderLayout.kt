@@ -88,7 +88,7 @@ class RequirementsHolderLayout : LinearLayout {
             reqElement.requirementCount.setAmount(c.value, false)
 
             // A resource the player lacks counts as Amount(0).
-            if ((player.playerAmounts[c.key] ?: Amount(0)).isBiggerThan(c.value))
+            if ((player.playerAmounts[c.key] ?: Amount(0)).isBiggerOrEqual(c.value))
                 reqElement.requirementCount.setColor(Color.GREEN)
             addView(reqElement)
         }
@@ -100,8 +100,9 @@ class RequirementsHolderLayout : LinearLayout {
      */
     fun timeElapsed(constructionModel: IConstructableModel){
         val player = playerLogic.player ?: return
-        for(c in constructionModel.cost.entries) {
-            (0 until childCount).map { getChildAt(it) }.filter { it is RequirementCostView }.forEach {
+        for((i, c) in constructionModel.cost.entries.withIndex()) {
+            // Cost views were added in the order of the cost entries, so entry i has cost view i.
+            (0 until childCount).map { getChildAt(it) }.filter { it is RequirementCostView }.getOrNull(i)?.let {
                 it as RequirementCostView
                 if ((player.playerAmounts[c.key] ?: Amount(0)).isBiggerOrEqual(c.value))
                     it.requirementCount.setColor(Color.GREEN)

@@ -221,7 +221,7 @@ class ArchitectFragment: BaseFragment(),
         val region = region ?: getCurrentRegion()
         if (region != null) {
             val view = requireView().findViewById<ListView>(R.id.constructions_list)
-                .getChildAt(currentSelectedPosition)
+                .let { it.getChildAt(currentSelectedPosition - it.firstVisiblePosition) }
             // getChildAt returns null for an index outside the attached children, so nothing
             // happens then.
             view?.let {

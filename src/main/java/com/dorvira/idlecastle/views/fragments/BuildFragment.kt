@@ -243,10 +243,11 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
                         if (part.constructed) {
                             (view as OverviewView).setSelected(true)
                         }
-                        // This is stored as a visible-child index, which buySelectedBuilding reads
-                        // back with getChildAt. checkVisibleItems compares it with the first and
-                        // last visible positions and resets it to -1 when it falls outside them.
-                        currentSelectedPosition = parent.indexOfChild(view)
+                        // This is stored as an adapter position; buySelectedBuilding reads the row
+                        // back with getChildAt, offset by the first visible position.
+                        // checkVisibleItems compares it with the first and last visible positions
+                        // and resets it to -1 when it falls outside them.
+                        currentSelectedPosition = position
 
                         // enable buy button or disable depending if player can afford unit
                         val canAfford = canAfford(part)
@@ -286,7 +287,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
     private fun buySelectedBuilding() {
         // stuff handling if selected some building and has this building in view group
         requireView().findViewById<ListView>(R.id.buildings_overview)?.let { view ->
-            val overviewView = view.getChildAt(currentSelectedPosition) as OverviewView?
+            val overviewView = view.getChildAt(currentSelectedPosition - view.firstVisiblePosition) as OverviewView?
 
             // if overview view is null stop this codeflow
             if (overviewView != null) {
@@ -318,7 +319,7 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
                             refreshAllElements()
 
                             // mark bought element as selected again
-                            view.getChildAt(currentSelectedPosition).let { view ->
+                            view.getChildAt(currentSelectedPosition - view.firstVisiblePosition).let { view ->
                                 (view as OverviewView).setSelected(true)
                             }
                         }

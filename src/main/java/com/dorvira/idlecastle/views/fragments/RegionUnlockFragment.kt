@@ -48,7 +48,7 @@ class RegionUnlockFragment : BaseFragment(), IUniverseChangeListener, View.OnCli
 
                 list?.let {
                     for (i in 0..it.childCount - 1) {
-                        (it.findViewHolderForAdapterPosition(i) as? RegionUnlockViewHolder)?.timeElapsed()
+                        (it.getChildViewHolder(it.getChildAt(i)) as? RegionUnlockViewHolder)?.timeElapsed()
                     }
                 }
             }

@@ -52,8 +52,8 @@ class SummaryFragment : BaseFragment(), ITimeListener, View.OnClickListener, IAd
         // Injection must run before adService is used just below.
         Injector.get()
             .inject(this)
-        // Registered here and removed in onDestroy, so ad callbacks can arrive while the fragment
-        // is stopped.
+        // Registered here and removed in onDestroyView, so ad callbacks can arrive while the
+        // fragment is stopped but not once its view is gone.
         adService.addTimeWarpListener(this)
         adService.requestAllAds()
         return view
@@ -89,8 +89,8 @@ class SummaryFragment : BaseFragment(), ITimeListener, View.OnClickListener, IAd
         requireView().findViewById<ClickerView>(R.id.gold_clicker_resource).onStop()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         adService.removeTimeWarpListener(this)
     }
 

@@ -147,6 +147,13 @@ class Amount : ArrayList<Int> {
                 this.addAll(newThis)
                 isPositive = false
                 return this
+            } else if (otherBiggerThanThis && other.isPositive && !isPositive) {
+                // Here |other| > |this| and other is positive, so the difference is positive.
+                val newThis = otherA - thisA
+                this.clear()
+                this.addAll(newThis)
+                isPositive = true
+                return this
             }
         }
         // Magnitudes are added block by block, and the sign of this is not changed here.
@@ -169,10 +176,11 @@ class Amount : ArrayList<Int> {
 
         val otherBiggerThanThis = otherA.isBiggerThan(thisA)
         if (!isPositive && !other.isPositive) {
-            val newThis = otherA + thisA
+            // -|this| - (-|other|) is |other| - |this|
+            val newThis = if (otherBiggerThanThis) otherA - thisA else thisA - otherA
             clear()
             addAll(newThis)
-            isPositive = false
+            isPositive = otherBiggerThanThis
         } else if (!isPositive && other.isPositive) {
             val newThis = otherA + thisA
             clear()
@@ -248,6 +256,7 @@ class Amount : ArrayList<Int> {
         if (other.isZero()) return null
         val divider = 1 / other.toDouble()
         val calculant = Amount(this)
+        calculant.isPositive = isPositive
         calculant.multiply(divider)
         return calculant
     }
@@ -298,8 +307,9 @@ class Amount : ArrayList<Int> {
     }
 
     fun isBiggerOrEqual(other: Amount): Boolean {
-        // equals compares blocks only, so the sign plays no part in the equality half.
-        return equals(other) || isBiggerThan(other)
+        // equals compares blocks only, so the signs are compared as well. A zero is equal to a zero
+        // of either sign.
+        return (equals(other) && (isPositive == other.isPositive || isZero())) || isBiggerThan(other)
     }
 
     fun negate(): Amount {
@@ -308,7 +318,7 @@ class Amount : ArrayList<Int> {
     }
 
     fun negative(): Amount {
-        return Amount(this).negate()
+        return Amount(this).also { it.isPositive = !isPositive }
     }
 
     /**

@@ -223,7 +223,7 @@ public class PartTreeHelpers {
                 }
             }
 
-            result = universePart;
+            result = null;
         }
 
         return result;

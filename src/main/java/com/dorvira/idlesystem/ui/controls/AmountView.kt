@@ -195,9 +195,9 @@ open class AmountView : LinearLayout, View.OnClickListener {
             else -> {
             }
         }
-        setAmount(currentAmount, warped)
         // From now on setAmount stops applying the stored display setting.
         manualDrive = true
+        setAmount(currentAmount, warped)
     }
 
     open protected fun postInit() {

@@ -63,10 +63,10 @@ class RegionResetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     }
 
     override fun bind(part: IUniversePart) {
-        // With no player nothing is updated; onClick reads regionResourceSet, which is only
-        // assigned here.
+        // onClick reads regionResourceSet, which is only assigned here. With no player nothing
+        // else is updated.
+        regionResourceSet = part.resourceSet
         playerLogic.player?.let { player ->
-            regionResourceSet = part.resourceSet
 
             val income = pricesCalculator.getIncome(part, player.playerBonuses)
             // A missing "gold" entry is shown as zero income.

@@ -69,6 +69,8 @@ class RegionUnlockViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             if (currentPartIndex >= 1 && currentPartIndex <= player.universe.subParts.size-1) {
                 val requirementPart: IUniversePart = player.universe.subParts[currentPartIndex-1]
                 requirementsHolder.displayRequirements(requirementPart, constructionSchema)
+            } else {
+                requirementsHolder.removeAllViews()
             }
 
         }

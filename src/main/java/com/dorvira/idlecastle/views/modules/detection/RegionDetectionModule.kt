@@ -69,10 +69,10 @@ open class RegionDetectionModule(areaResponsive: IAreaResponse,
             if (mostAdvancedRoad.constructed)
             {
                 var account = mostAdvancedRoad
-                // Descends through the first sub-part for as long as any sub-part is constructed.
+                // Descends through the first constructed sub-part for as long as there is one.
                 while(account.subParts.any { x -> x.constructed })
                 {
-                    account = account.subParts.first()
+                    account = account.subParts.first { x -> x.constructed }
                 }
                 // Reloads only when the resource set changes, so repeated calls skip the redraw
                 // and bitmap copy.
