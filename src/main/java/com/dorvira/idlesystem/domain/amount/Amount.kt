@@ -139,20 +139,13 @@ class Amount : ArrayList<Int> {
                 this.addAll(newThis)
                 isPositive = false
                 return this
-            } else if (otherBiggerThanThis && !other.isPositive && isPositive) {
+            } else if (otherBiggerThanThis && other.isPositive != isPositive) {
                 // Here |other| > |this|, so the magnitude is the difference and the sign is
-                // negative.
+                // other's.
                 val newThis = otherA - thisA
                 this.clear()
                 this.addAll(newThis)
-                isPositive = false
-                return this
-            } else if (otherBiggerThanThis && other.isPositive && !isPositive) {
-                // Here |other| > |this| and other is positive, so the difference is positive.
-                val newThis = otherA - thisA
-                this.clear()
-                this.addAll(newThis)
-                isPositive = true
+                isPositive = other.isPositive
                 return this
             }
         }
