@@ -1,5 +1,6 @@
 package com.dorvira.idlesystem.logic
 
+import com.dorvira.idlesystem.domain.bonus.BonusApplyResults
 import com.dorvira.idlesystem.domain.bonus.BonusSchemaModel
 import com.dorvira.idlesystem.logic.common.IPlayerLogic
 import com.dorvira.idlesystem.logic.common.ISchemaProvider
@@ -62,8 +63,8 @@ open class IdleBonusLogic(private val schemaProvider: ISchemaProvider, private v
     }
 
     /**
-     * Requires the list to be built first. Returns 342 for a position outside the list, 129 for
-     * unmet requirements and 734 once applied.
+     * Requires the list to be built first. Returns NOT_FOUND for a position outside the list,
+     * NOT_MET_REQUIREMENTS for unmet requirements and APPLIED once applied.
      */
     fun applyBonus(position: Int): Int {
 
@@ -76,11 +77,11 @@ open class IdleBonusLogic(private val schemaProvider: ISchemaProvider, private v
         if (bonusModel == null) {
             Logger.d("Not found $position")
             // return bad result
-            return 342
+            return BonusApplyResults.NOT_FOUND
         }
         // fail check availability
         if (isAvailable(bonusModel).not()) {
-            return 129
+            return BonusApplyResults.NOT_MET_REQUIREMENTS
         }
 
         val player = playerLogic.player
@@ -91,7 +92,7 @@ open class IdleBonusLogic(private val schemaProvider: ISchemaProvider, private v
         // earlier read are stale.
         removeAppliedBonus(bonusModel)
 
-        return 734 // success
+        return BonusApplyResults.APPLIED
     }
 
     private fun readCurrentModels(): ArrayList<BonusSchemaModel> {
@@ -103,7 +104,7 @@ open class IdleBonusLogic(private val schemaProvider: ISchemaProvider, private v
         } else {
             // The cached list itself is returned, so the filtering and reordering in
             // getBonusModels change it in place.
-            bonusModels as ArrayList<BonusSchemaModel>
+            bonusModels!!
         }
     }
 

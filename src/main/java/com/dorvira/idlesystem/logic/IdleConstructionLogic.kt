@@ -1,6 +1,7 @@
 package com.dorvira.idlesystem.logic
 
 import com.dorvira.idlesystem.domain.Constants
+import com.dorvira.idlesystem.domain.construction.ConstructionResults
 import com.dorvira.idlesystem.domain.construction.ConstructionSchema
 import com.dorvira.idlesystem.domain.construction.IConstructableModel
 import com.dorvira.idlesystem.logic.common.IExpansionLogic
@@ -53,13 +54,14 @@ open class IdleConstructionLogic(
     }
 
     /**
-     * Returns 548 for a null schema or an unknown part, 106 for an unmet requirement, 790 when the
-     * cost cannot be paid or there is no player, and 694 once built.
+     * Returns NOT_FOUND for a null schema or an unknown part, NOT_MET_REQUIREMENTS for an unmet
+     * requirement, NOT_ENOUGH_ENERGY when the cost cannot be paid or there is no player, and
+     * BOUGHT once built.
      */
     fun buyConstruction(schema: IConstructableModel?): Int {
         if (schema == null) {
             // return bad result
-            return 548
+            return ConstructionResults.NOT_FOUND
         }
 
         val buyName = schema.resultResourceSet
@@ -68,7 +70,7 @@ open class IdleConstructionLogic(
         if (constructablePart == null) {
             Logger.d("Not found $buyName")
             // return bad result
-            return 548
+            return ConstructionResults.NOT_FOUND
         }
 
         // requirements
@@ -81,7 +83,7 @@ open class IdleConstructionLogic(
 
 
                 if (actualState.count < r.amount) {
-                    return 106
+                    return ConstructionResults.NOT_MET_REQUIREMENTS
                 }
             }
         }
@@ -92,7 +94,7 @@ open class IdleConstructionLogic(
             if (currentPlayerAmounts != null && currentPlayerAmounts.isBiggerThan(schema.cost)) {
                 currentPlayerAmounts.minus(schema.cost)
             } else {
-                return 790
+                return ConstructionResults.NOT_ENOUGH_ENERGY
             }
         }
 
@@ -105,7 +107,7 @@ open class IdleConstructionLogic(
 
         // return success
         playerConstructionSchemas?.remove(schema)
-        return 694
+        return ConstructionResults.BOUGHT
     }
 
     companion object {

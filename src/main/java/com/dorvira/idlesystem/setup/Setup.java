@@ -1,5 +1,6 @@
 package com.dorvira.idlesystem.setup;
 
+import com.dorvira.idlesystem.domain.buying.Buy;
 import com.dorvira.idlesystem.logic.providers.EncryptionKeysProvider;
 import com.dorvira.idlesystem.setup.common.IDependencyComponent;
 
@@ -13,9 +14,9 @@ public class Setup
     public static boolean musicMuted = false;
 
     /**
-     * The default 456 makes tiles check whether a single unit is affordable.
+     * The default Buy.ONE makes tiles check whether a single unit is affordable.
      */
-    public static int buyGlobalCheckedConfiguration = 456;
+    public static int buyGlobalCheckedConfiguration = Buy.ONE;
 
     public static boolean quickBuy = false;
 }

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.dorvira.idlesystem.domain.amount.Amount;
+import com.dorvira.idlesystem.domain.buying.Buy;
 import com.dorvira.idlesystem.domain.buying.PriceModel;
 import com.dorvira.idlesystem.domain.core.parts.PartAmountModel;
 import com.dorvira.idlesystem.logic.common.IUniversePart;
@@ -24,7 +25,7 @@ public abstract class ElementTileBase extends LinearLayout
      * Stays unavailable until the first timeElapsed call.
      */
     protected int currentState = stateUnavailable;
-    protected static final int stateAvalilable = 666;
+    protected static final int stateAvailable = 666;
     protected static final int stateUnavailable = 667;
 
 
@@ -75,19 +76,19 @@ public abstract class ElementTileBase extends LinearLayout
                     Set<String> resources = amountModel.getBasePrices().keySet();
 
                     //is there custom configuration for us to buy?
-                    if (Setup.buyGlobalCheckedConfiguration != 943) //943 = max
+                    if (Setup.buyGlobalCheckedConfiguration != Buy.MAX)
                     {
                         // Any configuration not listed below keeps a quantity of 1.
                         int buyQuantity = 1;
                         switch (Setup.buyGlobalCheckedConfiguration)
                         {
-                            case 456:
+                            case Buy.ONE:
                                 buyQuantity = 1;
                                 break;
-                            case 753:
+                            case Buy.HUNDRED:
                                 buyQuantity = 100;
                                 break;
-                            case 865:
+                            case Buy.TEN:
                                 buyQuantity = 10;
                                 break;
                         }
@@ -128,7 +129,7 @@ public abstract class ElementTileBase extends LinearLayout
             // Parent nodes are never affordable.
             fullyAffordable = false;
         } //never affordable
-        currentState = fullyAffordable ? stateAvalilable : stateUnavailable;
+        currentState = fullyAffordable ? stateAvailable : stateUnavailable;
 
         ((Activity)getContext()).runOnUiThread(getUpdateUI());
     }
