@@ -72,9 +72,6 @@ open class BaseGenesis(
 
                 // The part is priced with the levels as they stand before this leaf raises them.
                 val part = createSubPart(parent!!, elementModel.resourceSet, elementModel.incomeResourceSet, costLevels, incomeLevels, expansionModel!!)
-                if (elementModel?.costResource?.isNotEmpty() == true && costLevels.containsKey(elementModel.costResource)) {
-                    val cnt: Int = costLevels[elementModel.costResource] ?: 0
-                }
 
                 // every leaf raises the level of all cost resources seen so far
                 costLevels.keys.forEach {

@@ -93,8 +93,7 @@ open class PlayerLogic(
 
     private fun calculateIdleRestoration() : RestorationModel {
         var restorationModel = RestorationModel()
-        var savePlayer = currentPlayer
-        savePlayer?.let {player ->
+        currentPlayer?.let {player ->
             val date = player.saveDate
             date?.let {
                 val now = timeProvider.getCurrentTime()
@@ -116,11 +115,11 @@ open class PlayerLogic(
         }
         return restorationModel
     }
-    private fun logIdleTime(saveDate: Calendar, currentDate: Calendar, IdleInSeconds: Int) {
+    private fun logIdleTime(saveDate: Calendar, currentDate: Calendar, idleInSeconds: Int) {
         val formatter = SimpleDateFormat("d/MM/yyyy 'at' hh:mm a")
         val lastSaveDate = formatter.format(saveDate.time)
         val currentDateFormatted = formatter.format(currentDate.time)
-        Logger.i("Save date: $lastSaveDate Now : $currentDateFormatted Idle : $IdleInSeconds")
+        Logger.i("Save date: $lastSaveDate Now : $currentDateFormatted Idle : $idleInSeconds")
     }
 
     /**
@@ -128,8 +127,7 @@ open class PlayerLogic(
      * only if it is strictly larger, and a missing local amount counts as zero.
      */
     private fun compareCloudAmounts(cloudPlayer: PlayerState, player: PlayerState) {
-        for ((res, amount) in cloudPlayer.playerAmounts) {
-            val cloudAmount = amount
+        for ((res, cloudAmount) in cloudPlayer.playerAmounts) {
             val amount = player.playerAmounts[res] ?: Amount(0)
             if (cloudAmount.isBiggerThan(amount)) {
                 player.playerAmounts.put(res, cloudAmount)

@@ -116,7 +116,6 @@ class Amount : ArrayList<Int> {
      * This mutates and returns this. A null or zero operand leaves it unchanged.
      */
     operator fun plus(other: Amount?): Amount {
-        var other = other
         if (other == null) {
             return this
         }
@@ -420,17 +419,16 @@ class Amount : ArrayList<Int> {
     }
 
     private fun multiplication(factor: Double) {
-        var factor = factor
         if (factor == 0.0) {
         clear()
         add(0) }
         // number of fractional base-1000 blocks in the factor, at most 10
         var decimals = 0
-        var X = factor - factor.toInt()
-        while (X != 0.0) {
+        var fraction = factor - factor.toInt()
+        while (fraction != 0.0) {
             decimals++
-            X *= 1000.0
-            X -= X.toInt().toDouble()
+            fraction *= 1000.0
+            fraction -= fraction.toInt().toDouble()
             // A binary fraction may never reach zero in base 1000, so the expansion stops after 10
             // blocks.
             if (decimals == 10) break

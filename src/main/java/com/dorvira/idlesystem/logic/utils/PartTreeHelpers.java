@@ -66,11 +66,7 @@ public class PartTreeHelpers {
      * into the shared cache.
      */
     public static IUniversePart findDfs(ArrayList<IUniversePart> universe, String like) {
-        IUniversePart result = null;
-
-        result = searchPart(universe, like);
-
-        return result;
+        return searchPart(universe, like);
     }
 
     public static void traverseTree(PlayerState playerState, ITreeAction action) {
