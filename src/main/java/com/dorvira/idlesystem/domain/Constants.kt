@@ -15,7 +15,7 @@ object Constants
     // 28800 is eight times warpTime.
     var maxWarpTime: Int = 28800
         private set
-    var timerElapsedMiliseconds = 1000
+    var timerElapsedMilliseconds = 1000
         private set
     // 60 * 60 * 24 * 93 = 8,035,200, which is 93 days in seconds.
     var upperIncomeCapInSeconds = 60 * 60 * 24 * 93

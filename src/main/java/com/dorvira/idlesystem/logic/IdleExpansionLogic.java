@@ -155,9 +155,9 @@ public abstract class IdleExpansionLogic implements ITimeTaskCallback, IExpansio
             result = false;
         } else {
             boolean bought = false;
-            boolean cost = playerLogic.canPlayerAfford(price);
+            boolean canAfford = playerLogic.canPlayerAfford(price);
 
-            if (cost) {
+            if (canAfford) {
                 // The income resource is registered before buying so its amount exists when income
                 // is computed.
                 if (!playerLogic.getPlayer().getCollectedResources().contains(part.getIncomeResourceSet())) {
@@ -189,7 +189,7 @@ public abstract class IdleExpansionLogic implements ITimeTaskCallback, IExpansio
         }
         universeTime = new Timer();
         // The first tick comes after one full period, not immediately.
-        universeTime.scheduleAtFixedRate(new UniverseTime(this), Constants.INSTANCE.getTimerElapsedMiliseconds(), Constants.INSTANCE.getTimerElapsedMiliseconds());
+        universeTime.scheduleAtFixedRate(new UniverseTime(this), Constants.INSTANCE.getTimerElapsedMilliseconds(), Constants.INSTANCE.getTimerElapsedMilliseconds());
         timeRunning = true;
         Logger.i("Universe time started");
         informTimeListeners();

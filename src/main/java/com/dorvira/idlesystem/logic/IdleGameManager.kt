@@ -58,7 +58,7 @@ open class IdleGameManager(
     }
 
     @Subscribe
-    fun onCloudStateReceied(message: CloudStateReceivedMessage) {
+    fun onCloudStateReceived(message: CloudStateReceivedMessage) {
         // Cloud state can arrive before a local restore has run; restoring first gives the merge a
         // player to work on.
         if (playerLogic.player == null) {

@@ -114,8 +114,8 @@ open class AdService(context : Context, incomeAdId : String, timeWarpId : String
             val deviceList = TestDeviceProvider().devices()
             val adRequestBuilder = AdRequest.Builder()
                     .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
-            for (devideId in deviceList){
-                adRequestBuilder.addTestDevice(devideId)
+            for (deviceId in deviceList){
+                adRequestBuilder.addTestDevice(deviceId)
             }
             val adRequest = adRequestBuilder.build()
             interstitialAd.loadAd(adRequest)

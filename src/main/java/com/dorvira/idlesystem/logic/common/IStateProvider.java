@@ -24,7 +24,7 @@ public interface IStateProvider {
 
     int readDisplayType();
 
-    void savePlayerSeason(int passedLevelsCount);
+    void savePlayerSeason(int season);
 
     int readPlayerSeason();
 
@@ -33,7 +33,7 @@ public interface IStateProvider {
      */
     boolean checkPlayerOutdatedSeason();
 
-    void savePlayerStateInClounds(boolean inCloud);
+    void savePlayerStateInCloud(boolean inCloud);
 
     boolean readPlayerStateInCloud();
 

@@ -73,9 +73,9 @@ public abstract class IdleStateProvider implements IStateProvider {
             try {
                 // Any failure from here on (bad ciphertext, bad JSON, restore errors) falls back
                 // to the blank state.
-                String encryptedPlayerData = getEncryption().decryptOrNull(serializedState);
+                String decryptedPlayerData = getEncryption().decryptOrNull(serializedState);
                 Gson gson = new Gson();
-                saveModel = gson.fromJson(encryptedPlayerData, this.getSaveModelType());
+                saveModel = gson.fromJson(decryptedPlayerData, this.getSaveModelType());
                 result = savingLogic.restoreFromSave(blankState, saveModel);
 
                 PartAmountModel restoredAmountModel = result.getUniverse().getAmountModel();
@@ -157,8 +157,8 @@ public abstract class IdleStateProvider implements IStateProvider {
     protected abstract int getCurrentSeason();
 
     @Override
-    public void savePlayerSeason(int passedLevelsCount) {
-        sharedPreferences.putInt("season", passedLevelsCount);
+    public void savePlayerSeason(int season) {
+        sharedPreferences.putInt("season", season);
     }
 
     @Override
@@ -168,7 +168,7 @@ public abstract class IdleStateProvider implements IStateProvider {
     }
 
     @Override
-    public void savePlayerStateInClounds(boolean inCloud) {
+    public void savePlayerStateInCloud(boolean inCloud) {
         sharedPreferences.putBoolean("cloud", inCloud);
     }
 
@@ -178,8 +178,8 @@ public abstract class IdleStateProvider implements IStateProvider {
     }
 
     @Override
-    public void saveBlackHoleNotifier(boolean val) {
-        sharedPreferences.putBoolean("blackHole", val);
+    public void saveBlackHoleNotifier(boolean notifier) {
+        sharedPreferences.putBoolean("blackHole", notifier);
     }
 
     @Override
@@ -193,14 +193,12 @@ public abstract class IdleStateProvider implements IStateProvider {
     private SupportModel decryptSupport(String playerState) {
         SupportModel result = null;
 
-        String encryptedPlayerData = null;
+        String decryptedPlayerData = getEncryption().decryptOrNull(playerState);
 
-        encryptedPlayerData = getEncryption().decryptOrNull(playerState);
-
-        if (encryptedPlayerData != null) {
+        if (decryptedPlayerData != null) {
             Gson gson = new Gson();
 
-            result = gson.fromJson(encryptedPlayerData, SupportModel.class);
+            result = gson.fromJson(decryptedPlayerData, SupportModel.class);
         }
 
         return result;
@@ -209,15 +207,13 @@ public abstract class IdleStateProvider implements IStateProvider {
     protected <T extends PlayerSaveModel> T decryptSave(String playerState) {
         T result = null;
 
-        String encryptedPlayerData = null;
-
         // decryptOrNull returns null on bad input, and the method then returns null instead of
         // throwing.
-        encryptedPlayerData = getEncryption().decryptOrNull(playerState);
+        String decryptedPlayerData = getEncryption().decryptOrNull(playerState);
 
-        if (encryptedPlayerData != null) {
+        if (decryptedPlayerData != null) {
             Gson gson = new Gson();
-            result = gson.fromJson(encryptedPlayerData, this.getSaveModelType());
+            result = gson.fromJson(decryptedPlayerData, this.getSaveModelType());
         }
 
         return result;

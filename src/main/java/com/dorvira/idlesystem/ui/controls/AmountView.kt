@@ -37,7 +37,7 @@ open class AmountView : LinearLayout, View.OnClickListener {
     private var configuration: AmountViewConfig = AmountViewConfig.SHORT
     private var type: AmountViewType = AmountViewType.SCIENTIFIC
     private var baseColor = Color.WHITE
-    private var manualDrive: Boolean = false
+    private var manuallyToggled: Boolean = false
     private var currentAmount = Amount(0)
     private var shadowed: Boolean = false
     private var warped: Boolean = false
@@ -58,7 +58,7 @@ open class AmountView : LinearLayout, View.OnClickListener {
         this.currentAmount = amount
         this.warped = warped
         // Follow the stored display setting unless the user toggled manually or the configuration is fixed
-        if ((!manualDrive) &&
+        if ((!manuallyToggled) &&
             (configuration != AmountViewConfig.TILE) &&
             (configuration != AmountViewConfig.SHORTCUT) &&
             (configuration != AmountViewConfig.FORCE_SHORT)) {
@@ -170,7 +170,7 @@ open class AmountView : LinearLayout, View.OnClickListener {
                 mainAmount -> 1f
                 multiplier -> 0.8f
                 else -> 0.9f
-            }.toFloat()
+            }
             it.setTextSize(TypedValue.COMPLEX_UNIT_PX, floatTextSize)
         }
     }
@@ -196,7 +196,7 @@ open class AmountView : LinearLayout, View.OnClickListener {
             }
         }
         // From now on setAmount stops applying the stored display setting.
-        manualDrive = true
+        manuallyToggled = true
         setAmount(currentAmount, warped)
     }
 

@@ -109,9 +109,9 @@ open class UniversePart(
             var warpMultiplier = 0.0
             while (curContext!=null)
             {
-                val tempParent = curContext.amountModel?.multiplier?:0.0
-                if(tempParent>1)
-                    parentMultiplier += tempParent
+                val tempAmount = curContext.amountModel?.multiplier?:0.0
+                if(tempAmount>1)
+                    parentMultiplier += tempAmount
 
                 val tempWarp = curContext.warpModel?.multiplier?:0.0
                 if(tempWarp>1)

@@ -76,16 +76,16 @@ class AmountDisplayData(var mainAmount :String = "0", var multiplier :String? = 
             }
 
             if(baseText.length > 1) {
-                var dropWall = baseText.substring(1)
+                var decimals = baseText.substring(1)
                 // Keeps at most three decimals by truncating, not rounding: 123456 becomes "1.234"
                 // with power 5.
-                while(dropWall.length>3){
-                    dropWall = dropWall.dropLast(1)
+                while(decimals.length>3){
+                    decimals = decimals.dropLast(1)
                     power++
                 }
-                baseText = baseText.first().toString() + "." + dropWall
+                baseText = baseText.first().toString() + "." + decimals
                 // [500, 234, 1] ends as "1.234" with power 6.
-                power += dropWall.length
+                power += decimals.length
             }
 
             return AmountDisplayData(baseText, power.toString())
@@ -113,19 +113,19 @@ class AmountDisplayData(var mainAmount :String = "0", var multiplier :String? = 
 
         private fun printNamedShort(amount: Amount): AmountDisplayData {
             if (amount.size < 2) return printPlain(amount)
-            val mountText = StringBuilder()
+            val amountText = StringBuilder()
 
-            mountText.append(amount.last().toInt().toString())
-            mountText.append(".")
+            amountText.append(amount.last().toInt().toString())
+            amountText.append(".")
             // Always three decimals: [500, 234, 1] gives "1.234" with "million".
-            mountText.append(String.format("%03d", amount[amount.size - 2]))
+            amountText.append(String.format("%03d", amount[amount.size - 2]))
 
             // The index counts groups above the thousands. Past the last name, the multiplier
             // falls back to "-lots".
             if(amount.size - 2 < BIG_NAMES.size) {
-                return AmountDisplayData(mountText.toString(), BIG_NAMES[amount.size - 2])
+                return AmountDisplayData(amountText.toString(), BIG_NAMES[amount.size - 2])
             } else {
-                return AmountDisplayData(mountText.toString(), "-lots")
+                return AmountDisplayData(amountText.toString(), "-lots")
             }
         }
 
