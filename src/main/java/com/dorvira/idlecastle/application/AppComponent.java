@@ -129,10 +129,10 @@ public interface AppComponent extends IDependencyComponent {
 
     // Only members visible from CastleActivity are filled, even when a subclass instance is
     // passed.
-    void inject(CastleActivity universeActivity);
+    void inject(CastleActivity castleActivity);
 
     // Needs its own overload so members declared in CastleFlowrActivity itself are filled.
-    void inject(CastleFlowrActivity flowerActivity);
+    void inject(CastleFlowrActivity flowrActivity);
 
     void inject(IdleIncomeDialog idleIncomeDialog);
 

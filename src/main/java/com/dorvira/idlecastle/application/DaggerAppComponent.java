@@ -27,13 +27,13 @@ import com.dorvira.idlecastle.application.modules.LogicModule_ProvidesSavingLogi
 import com.dorvira.idlecastle.application.modules.LogicModule_ProvidesUpgradesLogicFactory;
 import com.dorvira.idlecastle.application.modules.ProvidersModule;
 import com.dorvira.idlecastle.application.modules.ProvidersModule_BufferLogicFactory;
-import com.dorvira.idlecastle.application.modules.ProvidersModule_ProvdesStateProviderFactory;
+import com.dorvira.idlecastle.application.modules.ProvidersModule_ProvidesStateProviderFactory;
 import com.dorvira.idlecastle.application.modules.ProvidersModule_ProvidesCastleSchemaProviderFactory;
 import com.dorvira.idlecastle.application.modules.ProvidersModule_ProvidesCastleStateProviderFactory;
 import com.dorvira.idlecastle.application.modules.ProvidersModule_ProvidesExpansionValuesProviderFactory;
 import com.dorvira.idlecastle.application.modules.ProvidersModule_ProvidesLeaderboardProviderFactory;
 import com.dorvira.idlecastle.application.modules.ProvidersModule_ProvidesSchemaProviderFactory;
-import com.dorvira.idlecastle.application.modules.ProvidersModule_ProvidesTimeListenerFactory;
+import com.dorvira.idlecastle.application.modules.ProvidersModule_ProvidesTimeProviderFactory;
 import com.dorvira.idlecastle.logic.CastleCloudsLogic;
 import com.dorvira.idlecastle.logic.CastleCloudsLogic_MembersInjector;
 import com.dorvira.idlecastle.logic.CastleConstructionLogic;
@@ -203,7 +203,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<OpenGLView> openGLViewMembersInjector;
   private MembersInjector<OverviewView> overviewViewMembersInjector;
   private MembersInjector<PickRegionView> pickRegionViewMembersInjector;
-  private Provider<IStateProvider> provdesStateProvider;
+  private Provider<IStateProvider> providesStateProviderProvider;
   private Provider<AdService> providesAdServiceProvider;
   private Provider<CastleConstructionLogic> providesCastleConstructionLogicProvider;
   private Provider<CastleExpansionLogic> providesCastleExpansionLogicProvider;
@@ -231,7 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ISchemaProvider> providesSchemaProvider;
   private Provider<ISharedPreferences> providesSharedPreferencesProvider;
   private Provider<SoundModule> providesSoundModuleProvider;
-  private Provider<ITimeProvider> providesTimeListenerProvider;
+  private Provider<ITimeProvider> providesTimeProviderProvider;
   private Provider<UpgradeLogic> providesUpgradesLogicProvider;
   private MembersInjector<RegionActivity> regionActivityMembersInjector;
   private MembersInjector<RegionDetectionModule> regionDetectionModuleMembersInjector;
@@ -303,24 +303,24 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesGenesisProvider = CastleModule_ProvidesGenesisFactory.create(builder.castleModule, providesSchemaProvider, providesExpansionValuesProvider, providesPricesCalculatorProvider);
     this.providesPlayerCreationLogicProvider = LogicModule_ProvidesPlayerCreationLogicFactory.create(builder.logicModule, providesGenesisProvider, providesPricesCalculatorProvider);
     this.providesSharedPreferencesProvider = CastleModule_ProvidesSharedPreferencesFactory.create(builder.castleModule);
-    this.providesTimeListenerProvider = ProvidersModule_ProvidesTimeListenerFactory.create(builder.providersModule);
-    this.providesSavingLogicProvider = LogicModule_ProvidesSavingLogicFactory.create(builder.logicModule, providesTimeListenerProvider);
+    this.providesTimeProviderProvider = ProvidersModule_ProvidesTimeProviderFactory.create(builder.providersModule);
+    this.providesSavingLogicProvider = LogicModule_ProvidesSavingLogicFactory.create(builder.logicModule, providesTimeProviderProvider);
     // Scoped, so saved state lives in one CastleStateProvider per component. It is built from the
     // shared-preferences and saving-logic providers assigned just above.
     this.providesCastleStateProvider = ScopedProvider.create(ProvidersModule_ProvidesCastleStateProviderFactory.create(builder.providersModule, providesSharedPreferencesProvider, providesSavingLogicProvider));
     // IStateProvider view over the scoped CastleStateProvider. This wrapper is unscoped, but every
     // call receives the same underlying state object.
-    this.provdesStateProvider = ProvidersModule_ProvdesStateProviderFactory.create(builder.providersModule, providesCastleStateProvider);
+    this.providesStateProviderProvider = ProvidersModule_ProvidesStateProviderFactory.create(builder.providersModule, providesCastleStateProvider);
     // Scoped. All screens, dialogs and logic classes that take IPlayerLogic share this single
     // player-logic instance. Its dependencies must all be assigned before this line: player
     // creation, Genesis, state, prices and time.
-    this.providesCastlePlayerLogicProvider = ScopedProvider.create(LogicModule_ProvidesCastlePlayerLogicFactory.create(builder.logicModule, providesPlayerCreationLogicProvider, providesGenesisProvider, provdesStateProvider, providesPricesCalculatorProvider, providesTimeListenerProvider));
+    this.providesCastlePlayerLogicProvider = ScopedProvider.create(LogicModule_ProvidesCastlePlayerLogicFactory.create(builder.logicModule, providesPlayerCreationLogicProvider, providesGenesisProvider, providesStateProviderProvider, providesPricesCalculatorProvider, providesTimeProviderProvider));
     // Restoration and ads are scoped and assigned before the expansion logic, which takes both.
-    this.providesRestorationServiceProvider = ScopedProvider.create(CastleModule_ProvidesRestorationServiceFactory.create(builder.castleModule, providesTimeListenerProvider));
+    this.providesRestorationServiceProvider = ScopedProvider.create(CastleModule_ProvidesRestorationServiceFactory.create(builder.castleModule, providesTimeProviderProvider));
     this.providesAdServiceProvider = ScopedProvider.create(CastleModule_ProvidesAdServiceFactory.create(builder.castleModule));
     // Scoped CastleExpansionLogic. universeExpansionLogic() and the unscoped IExpansionLogic
     // provider below both resolve to this one instance.
-    this.providesCastleExpansionLogicProvider = ScopedProvider.create(LogicModule_ProvidesCastleExpansionLogicFactory.create(builder.logicModule, providesCastlePlayerLogicProvider, provdesStateProvider, providesRestorationServiceProvider, providesAdServiceProvider));
+    this.providesCastleExpansionLogicProvider = ScopedProvider.create(LogicModule_ProvidesCastleExpansionLogicFactory.create(builder.logicModule, providesCastlePlayerLogicProvider, providesStateProviderProvider, providesRestorationServiceProvider, providesAdServiceProvider));
     this.providesExpansionLogicProvider = LogicModule_ProvidesExpansionLogicFactory.create(builder.logicModule, providesCastleExpansionLogicProvider);
     this.providesIdleBonusLogicProvider = ScopedProvider.create(LogicModule_ProvidesIdleBonusLogicFactory.create(builder.logicModule, providesSchemaProvider, providesCastlePlayerLogicProvider));
     this.providesCurrentActivityProvider = CastleModule_ProvidesCurrentActivityProviderFactory.create(builder.castleModule);
@@ -330,31 +330,31 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesConstructionLogicProvider = LogicModule_ProvidesConstructionLogicFactory.create(builder.logicModule, providesCastleConstructionLogicProvider);
     // MembersInjectors.noOp() as the first argument means the superclass contributes no injected
     // fields. SplashScreen receives only the state provider.
-    this.splashScreenMembersInjector = SplashScreen_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), provdesStateProvider);
+    this.splashScreenMembersInjector = SplashScreen_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesStateProviderProvider);
     this.providesLeaderboardProvider = ProvidersModule_ProvidesLeaderboardProviderFactory.create(builder.providersModule);
     // Scoped. It pulls from six providers, including the leaderboard provider assigned on the line
     // before.
-    this.providesGoogleServiceProvider = ScopedProvider.create(CastleModule_ProvidesGoogleServiceFactory.create(builder.castleModule, providesCastlePlayerLogicProvider, provdesStateProvider, providesCurrentActivityProvider, providesResourceManagerProvider, providesLeaderboardProvider, providesTimeListenerProvider));
+    this.providesGoogleServiceProvider = ScopedProvider.create(CastleModule_ProvidesGoogleServiceFactory.create(builder.castleModule, providesCastlePlayerLogicProvider, providesStateProviderProvider, providesCurrentActivityProvider, providesResourceManagerProvider, providesLeaderboardProvider, providesTimeProviderProvider));
     this.providesNetworkServiceProvider = CastleModule_ProvidesNetworkServiceFactory.create(builder.castleModule);
     // Scoped CastleGameManager. It takes ten providers, so the Google service and network service
     // above must already be set. LoadingActivity receives this concrete type. CastleFlowrActivity
     // and CastleActivity receive it through the unscoped IGameManager provider on the next line.
-    this.providesCastleGameManagerProvider = ScopedProvider.create(LogicModule_ProvidesCastleGameManagerFactory.create(builder.logicModule, providesCastlePlayerLogicProvider, providesExpansionLogicProvider, providesPlayerCreationLogicProvider, providesCastleStateProvider, providesTimeListenerProvider, providesRestorationServiceProvider, providesGoogleServiceProvider, providesNetworkServiceProvider, providesCastleSchemaProvider));
+    this.providesCastleGameManagerProvider = ScopedProvider.create(LogicModule_ProvidesCastleGameManagerFactory.create(builder.logicModule, providesCastlePlayerLogicProvider, providesExpansionLogicProvider, providesPlayerCreationLogicProvider, providesCastleStateProvider, providesTimeProviderProvider, providesRestorationServiceProvider, providesGoogleServiceProvider, providesNetworkServiceProvider, providesCastleSchemaProvider));
     this.providesGameManagerProvider = LogicModule_ProvidesGameManagerFactory.create(builder.logicModule, providesCastleGameManagerProvider);
     // Must be assigned before the RegionActivity and InstructionsActivity injectors. Both pass it
     // as their supertype injector, so those activities also receive the game manager and
     // restoration service fields declared in CastleFlowrActivity.
     this.castleFlowrActivityMembersInjector = CastleFlowrActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesGameManagerProvider, providesRestorationServiceProvider);
     // Scoped, so one SoundModule is shared by every screen that plays sound.
-    this.providesSoundModuleProvider = ScopedProvider.create(CastleModule_ProvidesSoundModuleFactory.create(builder.castleModule, provdesStateProvider));
+    this.providesSoundModuleProvider = ScopedProvider.create(CastleModule_ProvidesSoundModuleFactory.create(builder.castleModule, providesStateProviderProvider));
     // Chains castleFlowrActivityMembersInjector, so a RegionActivity gets both the inherited
     // fields and its own five.
     this.regionActivityMembersInjector = RegionActivity_MembersInjector.create(castleFlowrActivityMembersInjector, providesCastleExpansionLogicProvider, providesSoundModuleProvider, providesCastlePlayerLogicProvider, providesCastleResourceManagerProvider, providesAdServiceProvider);
-    this.instructionsActivityMembersInjector = InstructionsActivity_MembersInjector.create(castleFlowrActivityMembersInjector, provdesStateProvider, providesSoundModuleProvider);
+    this.instructionsActivityMembersInjector = InstructionsActivity_MembersInjector.create(castleFlowrActivityMembersInjector, providesStateProviderProvider, providesSoundModuleProvider);
     // Must come before loadingActivityMembersInjector, which chains it so LoadingActivity also
     // receives the CastleActivity fields.
     this.castleActivityMembersInjector = CastleActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesGameManagerProvider, providesRestorationServiceProvider);
-    this.loadingActivityMembersInjector = LoadingActivity_MembersInjector.create(castleActivityMembersInjector, providesCastleGameManagerProvider, provdesStateProvider, providesAdServiceProvider);
+    this.loadingActivityMembersInjector = LoadingActivity_MembersInjector.create(castleActivityMembersInjector, providesCastleGameManagerProvider, providesStateProviderProvider, providesAdServiceProvider);
     this.elementalAdapterMembersInjector = ElementalAdapter_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastlePlayerLogicProvider, providesCastleExpansionLogicProvider);
     this.constructionsAdapterMembersInjector = ConstructionsAdapter_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastleConstructionLogicProvider, providesResourceManagerProvider);
     this.summaryAdapterMembersInjector = SummaryAdapter_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesResourceManagerProvider, providesCastlePlayerLogicProvider);
@@ -378,7 +378,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.upgradeImageViewMembersInjector = UpgradeImageView_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesResourceManagerProvider);
     this.pickRegionViewMembersInjector = PickRegionView_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastleResourceManagerProvider);
     this.openGLViewMembersInjector = OpenGLView_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastleResourceManagerProvider);
-    this.topPanelFragmentMembersInjector = TopPanelFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastlePlayerLogicProvider, providesCastleExpansionLogicProvider, provdesStateProvider);
+    this.topPanelFragmentMembersInjector = TopPanelFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastlePlayerLogicProvider, providesCastleExpansionLogicProvider, providesStateProviderProvider);
     this.mainFragmentMembersInjector = MainFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastlePlayerLogicProvider, providesCastleExpansionLogicProvider, providesResourceManagerProvider);
     this.summaryFragmentMembersInjector = SummaryFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastleExpansionLogicProvider, providesCastlePlayerLogicProvider, providesAdServiceProvider, providesPricesCalculatorProvider);
     // Unscoped UpgradeLogic, assigned just before AreaFragment, its only consumer. Each get()
@@ -390,7 +390,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.architectFragmentMembersInjector = ArchitectFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastleExpansionLogicProvider, providesCastleConstructionLogicProvider, providesCastlePlayerLogicProvider);
     this.milestonesFragmentMembersInjector = MilestonesFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesSchemaProvider, providesIdleBonusLogicProvider);
     this.instructionsThreeFragmentMembersInjector = InstructionsThreeFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesResourceManagerProvider);
-    this.settingsFragmentMembersInjector = SettingsFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesSoundModuleProvider, provdesStateProvider, providesCastleExpansionLogicProvider);
+    this.settingsFragmentMembersInjector = SettingsFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesSoundModuleProvider, providesStateProviderProvider, providesCastleExpansionLogicProvider);
     this.buildFragmentMembersInjector = BuildFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastlePlayerLogicProvider, providesCastleExpansionLogicProvider, providesSoundModuleProvider);
     this.regionUnlockFragmentMembersInjector = RegionUnlockFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastlePlayerLogicProvider, providesCastleExpansionLogicProvider, providesSoundModuleProvider);
     this.travelFragmentMembersInjector = TravelFragment_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), providesCastlePlayerLogicProvider, providesCastleResourceManagerProvider, providesSoundModuleProvider);
@@ -440,7 +440,7 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public IStateProvider getStateProvider() {  
     // The wrapper is unscoped, but it always wraps the one scoped CastleStateProvider.
-    return provdesStateProvider.get();
+    return providesStateProviderProvider.get();
   }
 
   @Override
@@ -493,8 +493,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(RegionActivity splashActivity) {  
-    regionActivityMembersInjector.injectMembers(splashActivity);
+  public void inject(RegionActivity regionActivity) {  
+    regionActivityMembersInjector.injectMembers(regionActivity);
   }
 
   @Override
@@ -503,8 +503,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(LoadingActivity splashActivity) {  
-    loadingActivityMembersInjector.injectMembers(splashActivity);
+  public void inject(LoadingActivity loadingActivity) {  
+    loadingActivityMembersInjector.injectMembers(loadingActivity);
   }
 
   @Override
@@ -560,8 +560,8 @@ public final class DaggerAppComponent implements AppComponent {
    * Only the expansion logic and player logic are filled in.
    */
   @Override
-  public void inject(RegionResetDialog elementDetailsDialog) {  
-    regionResetDialogMembersInjector.injectMembers(elementDetailsDialog);
+  public void inject(RegionResetDialog regionResetDialog) {  
+    regionResetDialogMembersInjector.injectMembers(regionResetDialog);
   }
 
   @Override

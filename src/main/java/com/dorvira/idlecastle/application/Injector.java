@@ -13,13 +13,12 @@ public enum  Injector {
 
     AppComponent applicationComponent;
     static void initialize(final CastleApp customApplication) {
-        AppComponent customApplicationComponent = DaggerAppComponent
+        INSTANCE.applicationComponent = DaggerAppComponent
                 .builder()
                 .castleModule(new CastleModule(customApplication))
                 .logicModule(new LogicModule())
                 .providersModule(new ProvidersModule(customApplication))
                 .build();
-        INSTANCE.applicationComponent = customApplicationComponent;
     }
     /**
      * Returns null until initialize has run.

@@ -33,11 +33,11 @@ public class ProvidersModule {
 
     /**
      * Returns the scoped CastleStateProvider, so every IStateProvider injection shares that one
-     * instance. The factory ProvidersModule_ProvdesStateProviderFactory takes its name from this
-     * method as spelled.
+     * instance. The factory ProvidersModule_ProvidesStateProviderFactory takes its name from this
+     * method.
      */
     @Provides
-    public IStateProvider provdesStateProvider(CastleStateProvider castleStateProvider) {
+    public IStateProvider providesStateProvider(CastleStateProvider castleStateProvider) {
         return castleStateProvider;
     }
 
@@ -79,7 +79,7 @@ public class ProvidersModule {
      * Unscoped, so each injection gets its own TimeProvider.
      */
     @Provides
-    public ITimeProvider providesTimeListener() {
+    public ITimeProvider providesTimeProvider() {
         return new TimeProvider();
     }
 

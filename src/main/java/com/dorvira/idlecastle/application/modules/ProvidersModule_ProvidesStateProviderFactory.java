@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Exposes CastleStateProvider as IStateProvider. get() passes on whatever castleStateProvider
  * returns, so both bindings share its scope.
  */
-public final class ProvidersModule_ProvdesStateProviderFactory implements Factory<IStateProvider> {
+public final class ProvidersModule_ProvidesStateProviderFactory implements Factory<IStateProvider> {
   private final ProvidersModule module;
 
   private final Provider<CastleStateProvider> castleStateProvider;
 
-  public ProvidersModule_ProvdesStateProviderFactory(ProvidersModule module,
+  public ProvidersModule_ProvidesStateProviderFactory(ProvidersModule module,
       Provider<CastleStateProvider> castleStateProvider) {
     assert module != null;
     this.module = module;
@@ -26,7 +26,7 @@ public final class ProvidersModule_ProvdesStateProviderFactory implements Factor
 
   @Override
   public IStateProvider get() {
-    IStateProvider provided = module.provdesStateProvider(castleStateProvider.get());
+    IStateProvider provided = module.providesStateProvider(castleStateProvider.get());
     // A null CastleStateProvider is rejected here with a NullPointerException.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,6 +36,6 @@ public final class ProvidersModule_ProvdesStateProviderFactory implements Factor
 
   public static Factory<IStateProvider> create(ProvidersModule module,
       Provider<CastleStateProvider> castleStateProvider) {
-    return new ProvidersModule_ProvdesStateProviderFactory(module, castleStateProvider);
+    return new ProvidersModule_ProvidesStateProviderFactory(module, castleStateProvider);
   }
 }

@@ -4,17 +4,17 @@ import com.dorvira.idlesystem.logic.common.ITimeProvider;
 
 import dagger.internal.Factory;
 
-public final class ProvidersModule_ProvidesTimeListenerFactory implements Factory<ITimeProvider> {
+public final class ProvidersModule_ProvidesTimeProviderFactory implements Factory<ITimeProvider> {
   private final ProvidersModule module;
 
-  public ProvidersModule_ProvidesTimeListenerFactory(ProvidersModule module) {
+  public ProvidersModule_ProvidesTimeProviderFactory(ProvidersModule module) {
     assert module != null;
     this.module = module;
   }
 
   @Override
   public ITimeProvider get() {
-    ITimeProvider provided = module.providesTimeListener();
+    ITimeProvider provided = module.providesTimeProvider();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -22,6 +22,6 @@ public final class ProvidersModule_ProvidesTimeListenerFactory implements Factor
   }
 
   public static Factory<ITimeProvider> create(ProvidersModule module) {
-    return new ProvidersModule_ProvidesTimeListenerFactory(module);
+    return new ProvidersModule_ProvidesTimeProviderFactory(module);
   }
 }
