@@ -1,6 +1,7 @@
 package com.dorvira.idlecastle.logic
 
 import com.dorvira.idlecastle.logic.messages.DrawNeededMessage
+import com.dorvira.idlesystem.domain.construction.ConstructionResults
 import com.dorvira.idlesystem.domain.construction.ConstructionSchema
 import com.dorvira.idlesystem.logic.IdleConstructionLogic
 import com.dorvira.idlesystem.logic.common.IExpansionLogic
@@ -33,7 +34,7 @@ open class CastleConstructionLogic(
 
     // Returns a message code: 106 no player, 548 part not found, 694 constructed, otherwise the requirement check result
     fun buyRegionConstruction(region: String, schema: ConstructionSchema) : Int {
-        var msg = 106
+        var msg = ConstructionResults.NOT_MET_REQUIREMENTS
         val player = playerLogic.player
         if (player != null) {
             val buyName = schema.resultResourceSet
@@ -43,12 +44,12 @@ open class CastleConstructionLogic(
 
             if (constructablePart == null) {
                 Logger.d("Not found " + buyName)
-                msg = 548
+                msg = ConstructionResults.NOT_FOUND
             } else {
                 // The player's amounts and state change only when this returns 0. Any other code
                 // is passed back unchanged.
                 msg = checkRequirementsAndCost(schema)
-                if (msg == 0) {
+                if (msg == ConstructionResults.REQUIREMENTS_AND_COST_MET) {
                     val playerAmount = player.playerAmounts
                     playerAmount.minus(schema.cost)
 
@@ -57,7 +58,7 @@ open class CastleConstructionLogic(
                     constructablePart.constructed = true
                     universeExpansionLogic.informChangeListeners()
                     EventBus.getDefault().post(DrawNeededMessage())
-                    msg = 694
+                    msg = ConstructionResults.BOUGHT
                 }
             }
         }
@@ -66,7 +67,7 @@ open class CastleConstructionLogic(
 
     // Returns 0 when affordable, 106 when there is no player or a requirement is too low, 790 when the cost is too high
     fun checkRequirementsAndCost(schema: ConstructionSchema) : Int {
-        var msg = 106
+        var msg = ConstructionResults.NOT_MET_REQUIREMENTS
         val player = playerLogic.player
         if (player != null) {
             // A null requirements list or cost skips that check.
@@ -76,7 +77,7 @@ open class CastleConstructionLogic(
                     // One requirement below its amount stops the check with 106, the same code as
                     // a missing player.
                     if (actualState.count < r.amount) {
-                        return 106
+                        return ConstructionResults.NOT_MET_REQUIREMENTS
                     }
                 }
             }
@@ -84,11 +85,11 @@ open class CastleConstructionLogic(
             if (schema.cost != null) {
                 val playerAmount = player.playerAmounts
                 if (!playerAmount.isBiggerThan(schema.cost)) {
-                    return 790
+                    return ConstructionResults.NOT_ENOUGH_ENERGY
                 }
             }
 
-            msg = 0
+            msg = ConstructionResults.REQUIREMENTS_AND_COST_MET
         }
         return msg
     }

@@ -3,6 +3,7 @@ package com.dorvira.idlecastle.logic
 import com.dorvira.idlecastle.logic.messages.DrawNeededMessage
 import com.dorvira.idlecastle.logic.providers.ICastleSchemaProvider
 import com.dorvira.idlecastle.model.UpgradeModel
+import com.dorvira.idlesystem.domain.construction.ConstructionResults
 import com.dorvira.idlesystem.domain.core.parts.PartAmountModel
 import com.dorvira.idlesystem.logic.common.IExpansionLogic
 import com.dorvira.idlesystem.logic.common.IPlayerLogic
@@ -56,7 +57,7 @@ class UpgradeLogic(
         upgrade: UpgradeModel
     ): Int {
 
-        val currentPlayerAmounts = playerLogic.player?.playerAmounts ?: return 106
+        val currentPlayerAmounts = playerLogic.player?.playerAmounts ?: return ConstructionResults.NOT_MET_REQUIREMENTS
 
         // The return inside forEach leaves the whole function. Every requirement must be met by
         // the count of the part found in this region.
@@ -66,12 +67,12 @@ class UpgradeLogic(
                 resource.resourceSet
             )
             if (actualState.count < resource.amount) {
-                return 106
+                return ConstructionResults.NOT_MET_REQUIREMENTS
             }
         }
 
         if (currentPlayerAmounts.isBiggerThan(upgrade.cost).not()) {
-            return 790
+            return ConstructionResults.NOT_ENOUGH_ENERGY
         }
 
         // All checks come first, so a failed attempt changes nothing.
@@ -99,6 +100,6 @@ class UpgradeLogic(
         expansionLogic.informChangeListeners()
         EventBus.getDefault().post(DrawNeededMessage())
 
-        return 694
+        return ConstructionResults.BOUGHT
     }
 }

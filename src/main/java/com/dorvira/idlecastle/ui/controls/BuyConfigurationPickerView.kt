@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import com.dorvira.idlecastle.R
 import com.dorvira.idlecastle.application.Injector
 import com.dorvira.idlecastle.logic.CastleExpansionLogic
+import com.dorvira.idlesystem.domain.buying.Buy
 import com.dorvira.idlesystem.setup.Setup
 import javax.inject.Inject
 
@@ -54,10 +55,10 @@ class BuyConfigurationPickerView : LinearLayout, View.OnClickListener {
         when (v?.id) {
             // An id outside these four stores 0, which matches no branch below and leaves every
             // button unhighlighted.
-            R.id.buy_1 -> newSetup = 456
-            R.id.buy_10 -> newSetup = 865
-            R.id.buy_50 -> newSetup = 623
-            R.id.buy_max -> newSetup = 943
+            R.id.buy_1 -> newSetup = Buy.ONE
+            R.id.buy_10 -> newSetup = Buy.TEN
+            R.id.buy_50 -> newSetup = Buy.FIFTY
+            R.id.buy_max -> newSetup = Buy.MAX
             else -> newSetup = 0
         }
 
@@ -102,10 +103,10 @@ class BuyConfigurationPickerView : LinearLayout, View.OnClickListener {
         findViewById<Button>(R.id.buy_max).background = defaultBackground
 
         when(Setup.buyGlobalCheckedConfiguration) {
-            456 -> findViewById<Button>(R.id.buy_1).background = pressedBackground
-            865 -> findViewById<Button>(R.id.buy_10).background = pressedBackground
-            623 -> findViewById<Button>(R.id.buy_50).background = pressedBackground
-            943 -> findViewById<Button>(R.id.buy_max).background = pressedBackground
+            Buy.ONE -> findViewById<Button>(R.id.buy_1).background = pressedBackground
+            Buy.TEN -> findViewById<Button>(R.id.buy_10).background = pressedBackground
+            Buy.FIFTY -> findViewById<Button>(R.id.buy_50).background = pressedBackground
+            Buy.MAX -> findViewById<Button>(R.id.buy_max).background = pressedBackground
         }
     }
 }

@@ -16,6 +16,7 @@ import com.dorvira.idlecastle.application.Injector;
 import com.dorvira.idlecastle.logic.CastleExpansionLogic;
 import com.dorvira.idlesystem.domain.amount.Amount;
 import com.dorvira.idlesystem.domain.amount.AmountSet;
+import com.dorvira.idlesystem.domain.buying.Buy;
 import com.dorvira.idlesystem.domain.core.LockedUniversePart;
 import com.dorvira.idlesystem.logic.IPricesCalculator;
 import com.dorvira.idlesystem.logic.common.IPlayerLogic;
@@ -170,19 +171,19 @@ public class ElementTile extends ElementTileBase
     private Runnable updateUI = new Runnable() {
         @Override
         public void run() {
-            // Only states 666 and 667 change the tile; any other state leaves it as it is.
+            // Only stateAvailable and stateUnavailable change the tile; any other state leaves it as it is.
             switch (currentState) {
-                case 666:
+                case stateAvailable:
                     elementName.setTextColor(Color.GREEN);
                     // the extra count is shown only in this global buy configuration
-                    if (Setup.buyGlobalCheckedConfiguration == 943) {
+                    if (Setup.buyGlobalCheckedConfiguration == Buy.MAX) {
                         maxBuyCount.setVisibility(VISIBLE);
                         maxBuyCount.setText("+"+Integer.toString(maxBuyCountValue));
                     } else {
                         maxBuyCount.setVisibility(GONE);
                     }
                     break;
-                case 667:
+                case stateUnavailable:
                     elementName.setTextColor(Color.WHITE);
                     maxBuyCount.setVisibility(GONE);
                     break;

@@ -50,9 +50,8 @@ public class SummaryElementView extends RelativeLayout {
         // Binding uses it as the source, because the ids live under it.
         View view = inflate(getContext(), R.layout.summary_element, null);
         ButterKnife.bind(this, view);
-        // -1 is MATCH_PARENT for both sides, which replaces the dropped params so the row fills
-        // this view.
-        view.setLayoutParams(new LayoutParams(-1, -1));
+        // MATCH_PARENT for both sides replaces the dropped params so the row fills this view.
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(view);
     }
 }

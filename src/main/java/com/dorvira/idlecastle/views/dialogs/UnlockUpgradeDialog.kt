@@ -16,6 +16,7 @@ import com.dorvira.idlecastle.model.UpgradeModel
 import com.dorvira.idlecastle.ui.controls.CastleTextView
 import com.dorvira.idlecastle.ui.controls.RequirementsHolderLayout
 import com.dorvira.idlecastle.views.fragments.common.IDialogListener
+import com.dorvira.idlesystem.domain.construction.ConstructionResults
 import com.dorvira.idlesystem.logic.common.IPlayerLogic
 import com.dorvira.idlesystem.logic.common.ITimeListener
 import com.dorvira.idlesystem.logic.utils.PartTreeHelpers
@@ -124,10 +125,10 @@ class UnlockUpgradeDialog : ImmersiveDialog(), ITimeListener, View.OnClickListen
                 // The upgrade is searched only within the parent's sub-parts, not the whole tree.
                 val upgrade = PartTreeHelpers.findDfs(parent.subParts, model.resultResourceSet)
                 val result = upgradeLogic.upgradeConstruction(upgrade, parent, model)
-                // Only result 694 notifies the listener and closes the dialog. Any other value is
+                // Only result BOUGHT notifies the listener and closes the dialog. Any other value is
                 // just logged, and the dialog stays open.
                 when (result) {
-                    694 -> {
+                    ConstructionResults.BOUGHT -> {
                         dialogListener?.dialogClosed()
                         dialog?.cancel()
                     }

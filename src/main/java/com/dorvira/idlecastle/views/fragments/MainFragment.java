@@ -24,6 +24,7 @@ import com.dorvira.idlecastle.application.Injector;
 import com.dorvira.idlecastle.logic.CastleExpansionLogic;
 import com.dorvira.idlecastle.ui.adapters.ElementalAdapter;
 import com.dorvira.idlecastle.ui.controls.ElementTile;
+import com.dorvira.idlesystem.domain.buying.Buy;
 import com.dorvira.idlesystem.domain.buying.PriceModel;
 import com.dorvira.idlesystem.domain.core.parts.UniversePart;
 import com.dorvira.idlesystem.logic.common.IPlayerLogic;
@@ -95,15 +96,15 @@ public class MainFragment extends BaseFragment implements IUniverseChangeListene
             switch (buttonView.getId()) {
                 case R.id.buy_one:
                     if (checked)
-                        Setup.buyGlobalCheckedConfiguration = 456;
+                        Setup.buyGlobalCheckedConfiguration = Buy.ONE;
                     break;
                 case R.id.buy_ten:
                     if (checked)
-                        Setup.buyGlobalCheckedConfiguration = 865;
+                        Setup.buyGlobalCheckedConfiguration = Buy.TEN;
                     break;
                 case R.id.buy_max:
                     if (checked)
-                        Setup.buyGlobalCheckedConfiguration = 943;
+                        Setup.buyGlobalCheckedConfiguration = Buy.MAX;
                     break;
             }
 
@@ -169,13 +170,13 @@ public class MainFragment extends BaseFragment implements IUniverseChangeListene
         int checkedId = R.id.buy_one;
         // An unrecognised stored code falls back to buy_one.
         switch (Setup.buyGlobalCheckedConfiguration) {
-            case 456:
+            case Buy.ONE:
                 checkedId = R.id.buy_one;
                 break;
-            case 865:
+            case Buy.TEN:
                 checkedId = R.id.buy_ten;
                 break;
-            case 943:
+            case Buy.MAX:
                 checkedId = R.id.buy_max;
                 break;
         }
@@ -215,13 +216,13 @@ public class MainFragment extends BaseFragment implements IUniverseChangeListene
                     // mode derives it from the player's amounts.
                     PriceModel prices;
                     switch (Setup.buyGlobalCheckedConfiguration) {
-                        case 456:
+                        case Buy.ONE:
                             prices = new PriceModel(part, 1);
                             break;
-                        case 865:
+                        case Buy.TEN:
                             prices = new PriceModel(part, 10);
                             break;
-                        case 943:
+                        case Buy.MAX:
                             prices = new PriceModel(part, playerLogic.getPlayer().getPlayerAmounts(), false);
                             break;
                         default:

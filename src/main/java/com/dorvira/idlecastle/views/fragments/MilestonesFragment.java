@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.dorvira.idlecastle.R;
 import com.dorvira.idlecastle.application.Injector;
 import com.dorvira.idlecastle.ui.adapters.BonusesAdapter;
+import com.dorvira.idlesystem.domain.bonus.BonusApplyResults;
 import com.dorvira.idlesystem.logic.IdleBonusLogic;
 import com.dorvira.idlesystem.logic.common.ISchemaProvider;
 
@@ -75,8 +76,8 @@ public class MilestonesFragment extends BaseFragment implements AdapterView.OnIt
         int result = bonusLogic.applyBonus(position);
         Context context = getContext();
         if (context != null) {
-            // 734 is the result code after which the bonus list is refreshed
-            if (result == 734) {
+            // APPLIED is the result code after which the bonus list is refreshed
+            if (result == BonusApplyResults.APPLIED) {
                 bonusesAdapter.updateDataset();
                 setCurrentMilestones();
             }
