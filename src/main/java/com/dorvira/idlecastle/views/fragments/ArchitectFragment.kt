@@ -18,6 +18,7 @@ import com.dorvira.idlecastle.logic.common.IListViewInformer
 import com.dorvira.idlecastle.logic.common.IRegion
 import com.dorvira.idlecastle.ui.adapters.ConstructionsAdapter
 import com.dorvira.idlecastle.ui.controls.ConstructionView
+import com.dorvira.idlesystem.domain.construction.ConstructionResults
 import com.dorvira.idlesystem.logic.common.IPlayerLogic
 import com.dorvira.idlesystem.logic.common.ITimeListener
 import com.dorvira.idlesystem.logic.common.IUniversePart
@@ -236,7 +237,7 @@ class ArchitectFragment: BaseFragment(),
                     val errorCode = constructionLogic.buyRegionConstruction(region.resourceSet, schema)
                     when (errorCode) {
                         // purchase succeeded
-                        694 -> {
+                        ConstructionResults.BOUGHT -> {
                             // Refresh the list, clear the selection, and show the unlock panel if
                             // the list is now empty.
                             adapter?.notifyDataSetChanged()
@@ -255,8 +256,7 @@ class ArchitectFragment: BaseFragment(),
         if (currentSelectedPosition != -1) {
             adapter?.getItem(currentSelectedPosition)?.let { construction ->
                 val errorCode = constructionLogic.checkRequirementsAndCost(construction)
-                // 0 means all requirements and costs are met
-                requireView().findViewById<AppCompatButton?>(R.id.construct_button)?.isEnabled = errorCode == 0
+                requireView().findViewById<AppCompatButton?>(R.id.construct_button)?.isEnabled = errorCode == ConstructionResults.REQUIREMENTS_AND_COST_MET
             }
 
 
@@ -266,10 +266,9 @@ class ArchitectFragment: BaseFragment(),
     private fun getCurrentRegion(): IUniversePart? {
         return activity?.let {
             val region = it as IRegion
-            val player = playerLogic
             // Searches the player's part tree depth first by resource set. The result is null when
             // no activity is attached.
-            return@let PartTreeHelpers.findDfs(player, region.regionResourceSet)
+            return@let PartTreeHelpers.findDfs(playerLogic, region.regionResourceSet)
         }
     }
 }

@@ -107,10 +107,10 @@ class AreaFragment : BaseFragment(), ITimeListener, View.OnClickListener, IBackR
     override fun onResume() {
         super.onResume()
 
-        // The offer must be resolved before initalizeOffer uses it. onPause clears it, so each
+        // The offer must be resolved before initializeOffer uses it. onPause clears it, so each
         // resume looks it up again in the current region.
         findOfferPart()
-        initalizeOffer(offeredCount)
+        initializeOffer(offeredCount)
 
         // dialogUpdate has to exist before the time listener and checkCostsState post it.
         dialogUpdate = AreaRunnable(this)
@@ -138,20 +138,20 @@ class AreaFragment : BaseFragment(), ITimeListener, View.OnClickListener, IBackR
     // Buy configuration codes; 943 buys the maximum affordable count
     override fun newConfiguration(config: Int) {
         when (config) {
-            456 -> {
-                initalizeOffer(1)
+            Buy.ONE -> {
+                initializeOffer(1)
             }
-            623 -> {
-                initalizeOffer(50)
+            Buy.FIFTY -> {
+                initializeOffer(50)
             }
-            753 -> {
-                initalizeOffer(100)
+            Buy.HUNDRED -> {
+                initializeOffer(100)
             }
-            865 -> {
-                initalizeOffer(10)
+            Buy.TEN -> {
+                initializeOffer(10)
             }
-            943 -> {
-                initalizeOffer(-1)
+            Buy.MAX -> {
+                initializeOffer(-1)
             }
         }
     }
@@ -168,18 +168,16 @@ class AreaFragment : BaseFragment(), ITimeListener, View.OnClickListener, IBackR
                 val buyResult = universeLogic.buyUniversePart(offer, offeredCount, currentOfferCosts)
 
                 if (buyResult) {
-                    initalizeOffer(offeredCount)
+                    initializeOffer(offeredCount)
                 }
 
             }
             R.id.left_construction -> {
-                val eventBus = EventBus.getDefault()
                 // When no part is resolved, an empty resource set is posted.
-                eventBus.post(NavigateLeftAreaMessage(offer?.resourceSet ?: ""))
+                EventBus.getDefault().post(NavigateLeftAreaMessage(offer?.resourceSet ?: ""))
             }
             R.id.right_construction -> {
-                val eventBus = EventBus.getDefault()
-                eventBus.post(NavigateRightAreaMessage(offer?.resourceSet ?: ""))
+                EventBus.getDefault().post(NavigateRightAreaMessage(offer?.resourceSet ?: ""))
             }
             R.id.close_button -> {
                 navigator?.goHome()
@@ -235,7 +233,7 @@ class AreaFragment : BaseFragment(), ITimeListener, View.OnClickListener, IBackR
         }
     }
 
-    private fun initalizeOffer(count: Int) {
+    private fun initializeOffer(count: Int) {
 
         val off = offer ?: findOfferPart()
 
@@ -258,7 +256,7 @@ class AreaFragment : BaseFragment(), ITimeListener, View.OnClickListener, IBackR
 
             // Max mode is recomputed on every colour pass because gold changes each tick and the
             // affordable count changes with it.
-            if (Setup.buyGlobalCheckedConfiguration == 943) {
+            if (Setup.buyGlobalCheckedConfiguration == Buy.MAX) {
                 maxCountsUpdate()
             }
 
@@ -274,8 +272,8 @@ class AreaFragment : BaseFragment(), ITimeListener, View.OnClickListener, IBackR
                 }
 
             } else {
-                val offer = currentOfferCosts["gold"] ?: Amount(0)
-                if (goldAmount.isBiggerOrEqual(offer)) {
+                val goldCost = currentOfferCosts["gold"] ?: Amount(0)
+                if (goldAmount.isBiggerOrEqual(goldCost)) {
                     val fv = requireView().findViewById<FontedAmountView>(R.id.offer_cost)
                     if (fv != null) {
                         fv.setColor(colorGreen)
@@ -324,17 +322,17 @@ class AreaFragment : BaseFragment(), ITimeListener, View.OnClickListener, IBackR
 
                 // In max mode the count comes from the player's current amounts rather than a
                 // fixed step, so the -1 passed for 943 never reaches a price calculation.
-                if (Setup.buyGlobalCheckedConfiguration == 943) {
+                if (Setup.buyGlobalCheckedConfiguration == Buy.MAX) {
                     maxCountsUpdate()
                 } else {
-                    // The count handed to initalizeOffer is replaced here by the globally checked
+                    // The count handed to initializeOffer is replaced here by the globally checked
                     // configuration, so newConfiguration only chooses which code is active. An
                     // unknown code gives ZERO, which keeps the buy button disabled.
                     offeredCount = when (Setup.buyGlobalCheckedConfiguration) {
-                        753 -> Buy.BuyValues.HUNDRED.value
-                        623 -> Buy.BuyValues.FIFTY.value
-                        865 -> Buy.BuyValues.TEN.value
-                        456 -> Buy.BuyValues.ONE.value
+                        Buy.HUNDRED -> Buy.BuyValues.HUNDRED.value
+                        Buy.FIFTY -> Buy.BuyValues.FIFTY.value
+                        Buy.TEN -> Buy.BuyValues.TEN.value
+                        Buy.ONE -> Buy.BuyValues.ONE.value
                         else -> Buy.BuyValues.ZERO.value
                     }
 

@@ -263,8 +263,8 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
     /**
      * Handles clicks on buy, unlock and close buttons.
      */
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.buy_button -> {
                 buySelectedBuilding()
             }
@@ -349,10 +349,9 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
             // update selected
             if (currentSelectedPosition != -1) {
                 // update status of card again enabling just if player can afford and if building is unlocked
-                val p = requireView().findViewById<ListView>(R.id.buildings_overview)?.adapter?.getItem(currentSelectedPosition)
                 // currentSelectedPosition must point to an IUniversePart in the adapter. A null or
                 // different item makes this cast throw.
-                val part = p as IUniversePart
+                val part = requireView().findViewById<ListView>(R.id.buildings_overview)?.adapter?.getItem(currentSelectedPosition) as IUniversePart
                 // This uses the same rule as a row tap: the player can afford it and it is
                 // constructed.
                 requireView().findViewById<AppCompatButton>(R.id.buy_button)?.let { button ->
@@ -483,25 +482,25 @@ class BuildFragment : BaseFragment(), View.OnClickListener, AdapterView.OnItemCl
         val priceModel = when (Setup.buyGlobalCheckedConfiguration) {
             // Setup.buyGlobalCheckedConfiguration holds one of these codes, and each maps to a
             // Buy.BuyValues count. Any other value falls back to buying one.
-            456 -> {
+            Buy.ONE -> {
                 PriceModel(universePart, Buy.BuyValues.ONE.value)
             }
 
-            865 -> {
+            Buy.TEN -> {
                 PriceModel(universePart, Buy.BuyValues.TEN.value)
             }
 
-            623 -> {
+            Buy.FIFTY -> {
                 PriceModel(universePart, Buy.BuyValues.FIFTY.value)
             }
 
-            753 -> {
+            Buy.HUNDRED -> {
                 PriceModel(universePart, Buy.BuyValues.HUNDRED.value)
             }
 
             // The count comes from the player's amounts. With no player an empty AmountSet is
             // used.
-            943 -> {
+            Buy.MAX -> {
                 // buy as much as player amounts allow
                 PriceModel(universePart, playerLogic.player?.playerAmounts ?: AmountSet(), false)
             }
