@@ -7,9 +7,6 @@ public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdOpened() {
-    }
-
     public void onAdClicked() {
     }
 

@@ -66,7 +66,6 @@ public final class InterstitialAd {
         loaded = false;
         mainHandler.post(() -> {
             if (adListener != null) {
-                adListener.onAdOpened();
                 adListener.onAdClosed();
             }
         });

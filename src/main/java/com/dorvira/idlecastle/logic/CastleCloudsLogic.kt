@@ -5,7 +5,6 @@ import com.dorvira.idlecastle.logic.common.IBufferLogic
 import com.dorvira.idlecastle.logic.providers.ICastleSchemaProvider
 import com.dorvira.idlecastle.logic.utils.CastleResourceManager
 import com.dorvira.idlecastle.model.CastleCloudModel
-import com.dorvira.idlecastle.model.ElementPositionModel
 import com.dorvira.idlecastle.views.Texture
 import java.nio.FloatBuffer
 import java.util.Random
@@ -34,7 +33,7 @@ class CastleCloudsLogic {
         random= Random()
         // vertices stays empty when the schema has no "cloud" entry, and getRandomCloudPosition
         // and getCloudWidth then fail on their index reads.
-        vertices= (schemaProvider.position.positions[cloudKey] as ElementPositionModel?)?.coordinates?: floatArrayOf()
+        vertices= schemaProvider.position.positions[cloudKey]?.coordinates?: floatArrayOf()
     }
 
     fun getRandomCloudPosition():FloatArray{

@@ -53,19 +53,18 @@ class CastleExpansionLogic(
         if (region.amountModel == null) {
             region.amountModel = PartAmountModel(newMultiplier)
         } else {
-            val amountModel = region.amountModel
-            amountModel?.multiplier = newMultiplier
+            region.amountModel?.multiplier = newMultiplier
         }
     }
 
-    override fun buyUniversePart(afford: IUniversePart?, offeredCount: Int, cost: AmountSet) : Boolean {
-        if (afford == null) {
+    override fun buyUniversePart(part: IUniversePart?, offeredCount: Int, cost: AmountSet) : Boolean {
+        if (part == null) {
             return false
         }
         // Read before the purchase changes count, so a redraw is posted only when the first unit
         // is bought successfully.
-        val shouldDraw = afford.count == 0
-        val result = super.buyUniversePart(afford, offeredCount, cost)
+        val shouldDraw = part.count == 0
+        val result = super.buyUniversePart(part, offeredCount, cost)
         if (shouldDraw && result) {
             EventBus.getDefault().post(DrawNeededMessage())
         }

@@ -47,8 +47,7 @@ class DrawingLogic(private val schemaProvider: ICastleSchemaProvider) {
             partsList.addAll(flattenSubParts)
         }
         val parts = partsList.filter { it.constructed }.map { it.resourceSet }
-        val ordered = orderDrawings(parts)
-        return ordered
+        return orderDrawings(parts)
     }
 
     /**
@@ -56,13 +55,13 @@ class DrawingLogic(private val schemaProvider: ICastleSchemaProvider) {
      * duplicates in the input appear once. For example, order [sky, wall, keep] and input [keep,
      * tower, wall] give [wall, keep, tower].
      */
-    fun orderDrawings(unoredered: List<String>): ArrayList<String> {
+    fun orderDrawings(unordered: List<String>): ArrayList<String> {
         val order = schemaProvider.drawOrder
         val orderedList = ArrayList<String>()
         for (o in order) {
-            if (unoredered.contains(o)) orderedList.add(o)
+            if (unordered.contains(o)) orderedList.add(o)
         }
-        for (s in unoredered) {
+        for (s in unordered) {
             if (!orderedList.contains(s))
                 orderedList.add(s)
         }

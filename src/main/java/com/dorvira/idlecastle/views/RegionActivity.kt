@@ -94,7 +94,7 @@ class RegionActivity : CastleFlowrActivity(), INavigator, IAreaResponse, IDrawPr
         // The drawable invalidates this view on each frame. Without a callback, the frames would
         // not redraw.
         cogwheelAnimation?.callback = findViewById<ImageView>(R.id.cogwheels)
-        dim = findViewById<View>(R.id.dim_layout) as RelativeLayout
+        dim = findViewById<RelativeLayout>(R.id.dim_layout)
         castleDetectionModule = CastleDetectionModule(findViewById<ImageView>(R.id.clickable_areas), findViewById<OpenGLView>(R.id.castle_draw_container), this@RegionActivity, findViewById<ImageView>(R.id.road_clickable_areas))
         // The detection module follows the activity lifecycle from here on.
         lifecycle.addObserver(castleDetectionModule!!)

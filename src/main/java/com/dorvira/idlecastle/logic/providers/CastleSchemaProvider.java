@@ -106,8 +106,8 @@ public class CastleSchemaProvider implements ICastleSchemaProvider {
         if (clickableAreas != null){
             return clickableAreas;
         } else {
-            JSONResourceReader orderReader = new JSONResourceReader(resourceManager.getResources(), R.raw.clickable);
-            clickableAreas = orderReader.constructUsingGson(ClickableArea[].class);
+            JSONResourceReader reader = new JSONResourceReader(resourceManager.getResources(), R.raw.clickable);
+            clickableAreas = reader.constructUsingGson(ClickableArea[].class);
             return clickableAreas;
         }
     }
@@ -120,8 +120,8 @@ public class CastleSchemaProvider implements ICastleSchemaProvider {
         if (upgrades != null){
             return upgrades;
         } else {
-            JSONResourceReader orderReader = new JSONResourceReader(resourceManager.getResources(), R.raw.upgrades);
-            upgrades = orderReader.constructUsingGson(CastleUpgradesModel.class);
+            JSONResourceReader reader = new JSONResourceReader(resourceManager.getResources(), R.raw.upgrades);
+            upgrades = reader.constructUsingGson(CastleUpgradesModel.class);
             return upgrades;
         }
     }
@@ -132,8 +132,8 @@ public class CastleSchemaProvider implements ICastleSchemaProvider {
         if (expansionValues != null){
             return expansionValues;
         } else {
-            JSONResourceReader orderReader = new JSONResourceReader(resourceManager.getResources(), R.raw.expansionvalues);
-            expansionValues = orderReader.constructUsingGson(ExpansionValuesModel.class);
+            JSONResourceReader reader = new JSONResourceReader(resourceManager.getResources(), R.raw.expansionvalues);
+            expansionValues = reader.constructUsingGson(ExpansionValuesModel.class);
             return expansionValues;
         }
     }
@@ -144,8 +144,8 @@ public class CastleSchemaProvider implements ICastleSchemaProvider {
         if (positionModel != null){
             return positionModel;
         } else {
-            JSONResourceReader orderReader = new JSONResourceReader(resourceManager.getResources(), R.raw.positions);
-            positionModel = orderReader.constructUsingGson(CastleElementPositionModel.class);
+            JSONResourceReader reader = new JSONResourceReader(resourceManager.getResources(), R.raw.positions);
+            positionModel = reader.constructUsingGson(CastleElementPositionModel.class);
             return positionModel;
         }
     }

@@ -16,8 +16,8 @@ public class CastleResourceManager extends ResourceManager {
      * gets "_nmap", the same suffix getMapDrawable uses.
      */
     public int getCastleDrawResource(String constructionID){
-        boolean onControlled = constructionID.endsWith("_available");
-        return getDrawableResource(constructionID, onControlled ? "" : "_nmap");
+        boolean available = constructionID.endsWith("_available");
+        return getDrawableResource(constructionID, available ? "" : "_nmap");
     }
 
     public int getStackResource(String elementID){

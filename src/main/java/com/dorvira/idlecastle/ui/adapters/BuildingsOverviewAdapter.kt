@@ -53,14 +53,13 @@ class BuildingsOverviewAdapter(private val context: Context, informer: IListView
         // Reuses the recycled view, so every view in this list must be an OverviewView for the
         // cast below.
         val view = convertView ?: OverviewView(context)
-        val overviewView = dataSet[position]
+        val part = dataSet[position]
 
-        (view as OverviewView).showData(region, overviewView)
+        (view as OverviewView).showData(region, part)
         view.isSelected = false
 
-        val infomer = currentInformer.get()
         // Runs on every bind, so visible-item checks track scrolling.
-        infomer?.checkVisibleItems()
+        currentInformer.get()?.checkVisibleItems()
         return view
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.support.constraint.ConstraintLayout
 import android.util.AttributeSet
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.ButterKnife
@@ -127,14 +126,14 @@ class OverviewView : LinearLayout {
                 count.text = "lvl " + part.count.toString()
 
                 // configuration codes: 456 = buy 1, 865 = buy 10, 623 = buy 50, 753 = buy 100, 943 = buy max
-                val offeredCount = if (Setup.buyGlobalCheckedConfiguration == 943) {
+                val offeredCount = if (Setup.buyGlobalCheckedConfiguration == Buy.MAX) {
                     maxCountsUpdate(part)
                 } else {
                     val currentOfferedCount = when (Setup.buyGlobalCheckedConfiguration) {
-                        456 -> Buy.BuyValues.ONE.value
-                        865 -> Buy.BuyValues.TEN.value
-                        753 -> Buy.BuyValues.HUNDRED.value
-                        623 -> Buy.BuyValues.FIFTY.value
+                        Buy.ONE -> Buy.BuyValues.ONE.value
+                        Buy.TEN -> Buy.BuyValues.TEN.value
+                        Buy.HUNDRED -> Buy.BuyValues.HUNDRED.value
+                        Buy.FIFTY -> Buy.BuyValues.FIFTY.value
                         else -> 0;
                     }
 
@@ -165,13 +164,13 @@ class OverviewView : LinearLayout {
                     .load(resourceManager.getDrawableResource(part.resourceSet))
                     .placeholder(R.drawable.transparent)
                     .fit()
-                    .into(image as ImageView);
+                    .into(image);
         } else {
             Picasso.with(context)
                     .load(resourceManager.getDrawableResource(part.resourceSet))
                     .placeholder(R.drawable.transparent)
                     .fit()
-                    .into(image as ImageView);
+                    .into(image);
         }
     }
 

@@ -39,8 +39,7 @@ class UpgradesImageView : ImageView {
         // empty list draws nothing.
         val list = drawingLogic.getUpgradesDrawResources(part).map { val resId = resourceManager.getDrawableResource(it); resourceManager.resources.getDrawable(resId) }.toTypedArray()
         // Drawables are loaded synchronously here rather than through Picasso.
-        val capasDrawable = LayerDrawable(list)
-        setImageDrawable(capasDrawable)
+        setImageDrawable(LayerDrawable(list))
     }
 
     private fun init() {

@@ -140,8 +140,7 @@ abstract class CastleActivity: AppCompatActivity() {
 
     private fun showIdleIncomeDialog(restoration: RestorationModel) {
         val args = Bundle()
-        val gson = Gson()
-        args.putString("restoration", gson.toJson(restoration))
+        args.putString("restoration", Gson().toJson(restoration))
 
         val fragment = IdleIncomeDialog()
         fragment.arguments = args

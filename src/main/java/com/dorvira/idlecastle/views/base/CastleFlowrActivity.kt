@@ -141,8 +141,7 @@ abstract class CastleFlowrActivity: AbstractFlowrActivity<Flowr>() {
 
     private fun showIdleIncomeDialog(restoration: RestorationModel) {
         val args = Bundle()
-        val gson = Gson()
-        args.putString("restoration", gson.toJson(restoration))
+        args.putString("restoration", Gson().toJson(restoration))
 
         val fragment = IdleIncomeDialog()
         fragment.arguments = args

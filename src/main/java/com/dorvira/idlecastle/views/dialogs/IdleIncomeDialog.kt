@@ -91,10 +91,8 @@ class IdleIncomeDialog : ImmersiveDialog(), View.OnClickListener, IAdListener {
             val dialogView = inflater.inflate(R.layout.idle_income_dialog, null)
             builder.setView(dialogView)
             val result = builder.create()
-            val dlgWindow = result.getWindow()
-
             // The dialog window does not take focus.
-            dlgWindow?.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+            result.window?.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             return result
         }
     }

@@ -48,9 +48,7 @@ class RegionResetDialog : ImmersiveDialog(), View.OnClickListener {
             val dialogView = inflater.inflate(R.layout.region_reset_dialog, null)
             builder.setView(dialogView)
             val result = builder.create()
-            val dlgWindow = result.getWindow()
-
-            dlgWindow?.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+            result.window?.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             return result
         }
     }

@@ -19,7 +19,7 @@ import com.dorvira.idlesystem.setup.Setup;
 public class SoundModule {
     public BackgroundSoundService soundService;
     IStateProvider stateProvider;
-    private ServiceConnection Scon = new ServiceConnection() {
+    private ServiceConnection soundConnection = new ServiceConnection() {
 
         // Binding completes asynchronously, so soundService stays null until this runs. Music
         // resumes as soon as the connection is made.
@@ -44,11 +44,11 @@ public class SoundModule {
      */
     public void bindSoundService(Activity activity) {
         activity.bindService(new Intent(activity,
-                BackgroundSoundService.class), Scon, Context.BIND_AUTO_CREATE);
+                BackgroundSoundService.class), soundConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void unbindSoundService(Activity activity) {
-        activity.unbindService(Scon);
+        activity.unbindService(soundConnection);
     }
 
     public void toggleMusic(Context context, ImageButton muteButton) {

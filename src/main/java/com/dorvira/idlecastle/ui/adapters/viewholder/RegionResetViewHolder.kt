@@ -34,7 +34,7 @@ class RegionResetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     lateinit var resourceManager: CastleResourceManager
 
     @Inject
-    lateinit var currentyActivityProvider: ICurrentActivityProvider
+    lateinit var currentActivityProvider: ICurrentActivityProvider
 
     @Inject
     lateinit var pricesCalculator: IPricesCalculator
@@ -72,7 +72,7 @@ class RegionResetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
             // A missing "gold" entry is shown as zero income.
             regionIncome.setAmount(income["gold"] ?: Amount(0), part.warped)
 
-            Picasso.with(currentyActivityProvider.currentActivity)
+            Picasso.with(currentActivityProvider.currentActivity)
               .load(resourceManager.getUnselectedDrawable(part.resourceSet))
               .placeholder(R.drawable.transparent)
               .fit()

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class RegionResetViewHolder_MembersInjector implements MembersInjector<RegionResetViewHolder> {
   private final MembersInjector<RecyclerView.ViewHolder> supertypeInjector;
-  private final Provider<ICurrentActivityProvider> currentyActivityProvider;
+  private final Provider<ICurrentActivityProvider> currentActivityProvider;
   private final Provider<CastleResourceManager> resourceManagerProvider;
   private final Provider<IPricesCalculator> pricesCalculatorProvider;
   private final Provider<IPlayerLogic> playerLogicProvider;
@@ -26,7 +26,7 @@ public final class RegionResetViewHolder_MembersInjector implements MembersInjec
 
   public RegionResetViewHolder_MembersInjector(
       MembersInjector<RecyclerView.ViewHolder> supertypeInjector,
-      Provider<ICurrentActivityProvider> currentyActivityProvider,
+      Provider<ICurrentActivityProvider> currentActivityProvider,
       Provider<CastleResourceManager> resourceManagerProvider,
       Provider<IPricesCalculator> pricesCalculatorProvider,
       Provider<IPlayerLogic> playerLogicProvider,
@@ -35,8 +35,8 @@ public final class RegionResetViewHolder_MembersInjector implements MembersInjec
     // is stored and fails later at get().
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert currentyActivityProvider != null;
-    this.currentyActivityProvider = currentyActivityProvider;
+    assert currentActivityProvider != null;
+    this.currentActivityProvider = currentActivityProvider;
     assert resourceManagerProvider != null;
     this.resourceManagerProvider = resourceManagerProvider;
     assert pricesCalculatorProvider != null;
@@ -58,7 +58,7 @@ public final class RegionResetViewHolder_MembersInjector implements MembersInjec
     supertypeInjector.injectMembers(instance);
     // get() is called on every injection, so each holder receives whatever its provider returns at
     // that moment.
-    instance.currentyActivityProvider = currentyActivityProvider.get();
+    instance.currentActivityProvider = currentActivityProvider.get();
     instance.resourceManager = resourceManagerProvider.get();
     instance.pricesCalculator = pricesCalculatorProvider.get();
     instance.playerLogic = playerLogicProvider.get();
@@ -70,14 +70,14 @@ public final class RegionResetViewHolder_MembersInjector implements MembersInjec
    */
   public static MembersInjector<RegionResetViewHolder> create(
       MembersInjector<RecyclerView.ViewHolder> supertypeInjector,
-      Provider<ICurrentActivityProvider> currentyActivityProvider,
+      Provider<ICurrentActivityProvider> currentActivityProvider,
       Provider<CastleResourceManager> resourceManagerProvider,
       Provider<IPricesCalculator> pricesCalculatorProvider,
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<CastleExpansionLogic> castleExpansionLogicProvider) {
     return new RegionResetViewHolder_MembersInjector(
         supertypeInjector,
-        currentyActivityProvider,
+        currentActivityProvider,
         resourceManagerProvider,
         pricesCalculatorProvider,
         playerLogicProvider,

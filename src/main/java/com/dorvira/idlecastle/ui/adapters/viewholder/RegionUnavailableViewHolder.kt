@@ -17,7 +17,7 @@ class RegionUnavailableViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     lateinit var resourceManager: CastleResourceManager
 
     @Inject
-    lateinit var currentyActivityProvider: ICurrentActivityProvider
+    lateinit var currentActivityProvider: ICurrentActivityProvider
 
     private val regionMiniatureView: ImageView = itemView.findViewById(R.id.region_miniature)
 

@@ -15,18 +15,18 @@ import javax.inject.Provider;
  */
 public final class RegionUnavailableViewHolder_MembersInjector implements MembersInjector<RegionUnavailableViewHolder> {
   private final MembersInjector<RecyclerView.ViewHolder> supertypeInjector;
-  private final Provider<ICurrentActivityProvider> currentyActivityProvider;
+  private final Provider<ICurrentActivityProvider> currentActivityProvider;
   private final Provider<CastleResourceManager> resourceManagerProvider;
 
   public RegionUnavailableViewHolder_MembersInjector(
       MembersInjector<RecyclerView.ViewHolder> supertypeInjector,
-      Provider<ICurrentActivityProvider> currentyActivityProvider,
+      Provider<ICurrentActivityProvider> currentActivityProvider,
       Provider<CastleResourceManager> resourceManagerProvider) {
     // These null checks hold only when assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert currentyActivityProvider != null;
-    this.currentyActivityProvider = currentyActivityProvider;
+    assert currentActivityProvider != null;
+    this.currentActivityProvider = currentActivityProvider;
     assert resourceManagerProvider != null;
     this.resourceManagerProvider = resourceManagerProvider;
   }
@@ -39,15 +39,15 @@ public final class RegionUnavailableViewHolder_MembersInjector implements Member
     }
     // Base type first, then the two fields, each from its own get() call.
     supertypeInjector.injectMembers(instance);
-    instance.currentyActivityProvider = currentyActivityProvider.get();
+    instance.currentActivityProvider = currentActivityProvider.get();
     instance.resourceManager = resourceManagerProvider.get();
   }
 
   public static MembersInjector<RegionUnavailableViewHolder> create(
       MembersInjector<RecyclerView.ViewHolder> supertypeInjector,
-      Provider<ICurrentActivityProvider> currentyActivityProvider,
+      Provider<ICurrentActivityProvider> currentActivityProvider,
       Provider<CastleResourceManager> resourceManagerProvider) {
     return new RegionUnavailableViewHolder_MembersInjector(
-        supertypeInjector, currentyActivityProvider, resourceManagerProvider);
+        supertypeInjector, currentActivityProvider, resourceManagerProvider);
   }
 }

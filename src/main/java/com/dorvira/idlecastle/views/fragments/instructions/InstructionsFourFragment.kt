@@ -42,15 +42,15 @@ class InstructionsFourFragment : BaseFragment() {
         super.onResume()
 
         // Blink the building hint until the fragment is paused
-        val animation1 = AlphaAnimation(1.0f, 0.0f)
+        val blinkAnimation = AlphaAnimation(1.0f, 0.0f)
         // One second per fade; with REVERSE and INFINITE the hint fades out and back in every 2
         // seconds.
-        animation1.duration = 1000
-        animation1.repeatCount = Animation.INFINITE
-        animation1.repeatMode = Animation.REVERSE
-        view!!.findViewById<ImageView>(R.id.constructable_building).startAnimation(animation1)
+        blinkAnimation.duration = 1000
+        blinkAnimation.repeatCount = Animation.INFINITE
+        blinkAnimation.repeatMode = Animation.REVERSE
+        view!!.findViewById<ImageView>(R.id.constructable_building).startAnimation(blinkAnimation)
         // Kept so onPause can stop the endlessly repeating animation.
-        animator = animation1
+        animator = blinkAnimation
     }
 
     override fun onPause() {

@@ -36,12 +36,12 @@ class InstructionsOneFragment : BaseFragment() {
         processWelcomeMessage()
 
         // Blink the clickable region until the fragment is paused
-        val animation1 = AlphaAnimation(0.0f, 1.0f)
-        animation1.duration = 1000
-        animation1.repeatCount = Animation.INFINITE
-        animation1.repeatMode = Animation.REVERSE
-        view!!.findViewById<ImageView>(R.id.clickable_region).startAnimation(animation1)
-        animator = animation1
+        val blinkAnimation = AlphaAnimation(0.0f, 1.0f)
+        blinkAnimation.duration = 1000
+        blinkAnimation.repeatCount = Animation.INFINITE
+        blinkAnimation.repeatMode = Animation.REVERSE
+        view!!.findViewById<ImageView>(R.id.clickable_region).startAnimation(blinkAnimation)
+        animator = blinkAnimation
     }
 
     override fun onStart() {

@@ -59,15 +59,15 @@ open class AreaDetectionModule(protected var areaResponsive: IAreaResponse?, pro
     open fun getDetectionMatch(evX : Int, evY : Int) : ClickableArea? {
         var detectedArea: ClickableArea? = null
 
-        clickableAreas?.let { clickables ->
+        clickableAreas?.let { areasView ->
             // Snapshot the color-coded hit-area image once and reuse it for every touch
             if (clickAreasBitmap == null) {
-                clickables.isDrawingCacheEnabled = true
-                clickables.buildDrawingCache()
+                areasView.isDrawingCacheEnabled = true
+                areasView.buildDrawingCache()
                 // The copy is taken before caching is turned off, so the snapshot does not depend
                 // on the view's cache.
-                clickAreasBitmap = Bitmap.createBitmap(clickables.drawingCache)
-                clickables.isDrawingCacheEnabled = false
+                clickAreasBitmap = Bitmap.createBitmap(areasView.drawingCache)
+                areasView.isDrawingCacheEnabled = false
             }
             clickAreasBitmap?.let { detectables ->
                 val touchColor = getHotspotColor(detectables, evX, evY)

@@ -68,21 +68,21 @@ open class RegionDetectionModule(areaResponsive: IAreaResponse,
             val mostAdvancedRoad = PartTreeHelpers.findDfs(region.subParts, "road")
             if (mostAdvancedRoad.constructed)
             {
-                var account = mostAdvancedRoad
+                var road = mostAdvancedRoad
                 // Descends through the first constructed sub-part for as long as there is one.
-                while(account.subParts.any { x -> x.constructed })
+                while(road.subParts.any { x -> x.constructed })
                 {
-                    account = account.subParts.first { x -> x.constructed }
+                    road = road.subParts.first { x -> x.constructed }
                 }
                 // Reloads only when the resource set changes, so repeated calls skip the redraw
                 // and bitmap copy.
-                if (roadClickableResourceSet != account.resourceSet)
+                if (roadClickableResourceSet != road.resourceSet)
                 {
                     roadClickableArea?.setImageResource(
-                            resourceManager.getClickableDrawable(account.resourceSet))
+                            resourceManager.getClickableDrawable(road.resourceSet))
 
                     reloadRoadClickableBitmap()
-                    roadClickableResourceSet = account.resourceSet
+                    roadClickableResourceSet = road.resourceSet
                 }
             }
         }
@@ -101,10 +101,10 @@ open class RegionDetectionModule(areaResponsive: IAreaResponse,
         {
             roadClickableArea?.isDrawingCacheEnabled = true
 
-            val measuredWidth = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-            val measuredHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            val widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 
-            roadClickableArea?.measure(measuredWidth, measuredHeight)
+            roadClickableArea?.measure(widthSpec, heightSpec)
             // Laid out to the size of clickableAreas so road pixels share coordinates with the
             // building map. It falls back to 0 when that view is absent.
             roadClickableArea?.layout(0, 0, clickableAreas?.measuredWidth ?: 0, clickableAreas?.measuredHeight ?: 0)

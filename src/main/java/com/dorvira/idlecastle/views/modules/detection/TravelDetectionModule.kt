@@ -23,8 +23,7 @@ class TravelDetectionModule(areaResponsive: IAreaResponse,
     init
     {
         Injector.get().inject(this)
-        val resources = resourceManager.getResources()
-        clickables = JSONResourceReader(resources, R.raw.regionclickables)
+        clickables = JSONResourceReader(resourceManager.resources, R.raw.regionclickables)
                 .constructUsingGson(Array<ClickableArea>::class.java)
     }
 }
